@@ -1,0 +1,8 @@
+package app.remote;
+
+/**
+ * Called once when a connection attempt ends; no result is passed.
+ */
+public interface ConnectCallback {
+    void onFinished();
+}

@@ -1,0 +1,200 @@
+package app.remote;
+
+import android.view.View;
+
+import com.bratevio.irRemote.irblaster.tvremote.Lg_Wifi_Remote_Activity;
+import com.bratevio.irRemote.irblaster.tvremote.R;
+
+/**
+ * Click handler for the LG remote screen; most actions only give a 50 ms vibration as tap
+ * feedback.
+ */
+public final class LgRemoteVibrateListener implements View.OnClickListener {
+
+    public final int action;
+    public final Lg_Wifi_Remote_Activity activity;
+
+    public LgRemoteVibrateListener(Lg_Wifi_Remote_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 1:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 2:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 3:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 4:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 5:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 6:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 7:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 8:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 9:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 10:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 11:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 12:
+                activity.vibrator.vibrate(50);
+                return;
+
+            // Toggles the play button icon without vibrating: state 0 shows the play icon and sets
+            // the state to 1, and state 1 shows pause and sets it back to 0.
+            case 13:
+                if (activity.playState == 0) {
+                    activity.binding.playButton.setBackgroundResource(R.drawable.ic__play);
+                    activity.playState = 1;
+                } else {
+                    activity.binding.playButton.setBackgroundResource(R.drawable.ic__pause);
+                    activity.playState = 0;
+                }
+                return;
+
+            // Action 14 does nothing at all.
+            case 14:
+                return;
+
+            case 15:
+                activity.vibrator.vibrate(50);
+                // Flips modeFlag between 0 and 1.
+                activity.modeFlag = activity.modeFlag == 0 ? 1 : 0;
+                return;
+
+            case 16:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 17:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 18:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 19:
+                activity.vibrator.vibrate(50);
+                return;
+
+            // Actions 20 and 27 go back without vibrating.
+            case 20:
+                activity.onBackPressed();
+                return;
+
+            case 21:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 22:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 23:
+                activity.vibrator.vibrate(50);
+                return;
+
+            case 24:
+                activity.vibrator.vibrate(50);
+                return;
+
+            // Both branches hide the overlay and show the header and footer. State 0 shows the
+            // menu panel instead of the keypad; state 1 shows the keypad again.
+            case 25:
+                if (activity.overlayShown == 0) {
+                    activity.vibrator.vibrate(50);
+                    activity.overlayPanel.setVisibility(View.INVISIBLE);
+                    activity.overlayPanel.a();
+                    activity.binding.headerBar.setVisibility(View.VISIBLE);
+                    activity.binding.footerBar.setVisibility(View.VISIBLE);
+                    activity.binding.keypad.setVisibility(View.INVISIBLE);
+                    activity.binding.menuPanel.setVisibility(View.VISIBLE);
+                    // Closing the overlay here also resets panelOpen, so action 26 opens the panel
+                    // on its next tap.
+                    activity.panelOpen = 0;
+                    activity.overlayShown = 1;
+                } else {
+                    activity.vibrator.vibrate(50);
+                    activity.overlayPanel.setVisibility(View.INVISIBLE);
+                    activity.overlayPanel.a();
+                    activity.binding.headerBar.setVisibility(View.VISIBLE);
+                    activity.binding.footerBar.setVisibility(View.VISIBLE);
+                    activity.panelOpen = 0;
+                    activity.overlayShown = 0;
+                    activity.binding.keypad.setVisibility(View.VISIBLE);
+                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                }
+                return;
+
+            // Shows the overlay alone by hiding every other bar, or restores the keypad layout
+            // when the overlay is already open.
+            case 26:
+                if (activity.panelOpen == 0) {
+                    activity.vibrator.vibrate(50);
+                    activity.binding.headerBar.setVisibility(View.INVISIBLE);
+                    activity.binding.footerBar.setVisibility(View.INVISIBLE);
+                    activity.binding.keypad.setVisibility(View.INVISIBLE);
+                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                    activity.overlayPanel.setVisibility(View.VISIBLE);
+                    activity.overlayPanel.a();
+                    activity.panelOpen = 1;
+                } else {
+                    activity.vibrator.vibrate(50);
+                    activity.overlayPanel.a();
+                    activity.binding.headerBar.setVisibility(View.VISIBLE);
+                    activity.binding.footerBar.setVisibility(View.VISIBLE);
+                    activity.binding.keypad.setVisibility(View.VISIBLE);
+                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                    activity.overlayPanel.setVisibility(View.INVISIBLE);
+                    activity.panelOpen = 0;
+                }
+                return;
+
+            case 27:
+                activity.onBackPressed();
+                return;
+
+            case 28:
+                activity.vibrator.vibrate(50);
+                return;
+
+            default:
+                activity.vibrator.vibrate(50);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.remote;
+
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratevio.irRemote.irblaster.tvremote.R;
+
+import app.adapter.TaggedHolder;
+
+import java.util.List;
+
+import m1.k1_2;
+import m1.l0_2;
+
+/**
+ * Lists the recent remotes; the list is static, so each new adapter replaces it for all instances.
+ */
+public final class RecentRemotesAdapter extends l0_2 {
+    public static List items;
+    public TaggedHolder itemClickListener = null;
+
+    public RecentRemotesAdapter(List items) {
+        RecentRemotesAdapter.items = items;
+        new SparseBooleanArray();
+    }
+
+    @Override
+    public final int a() {
+        // The list must not be null, since size is read on it directly.
+        return items.size();
+    }
+
+    @Override
+    public final void d(k1_2 holder, final int position) {
+        RemoteViewHolder viewHolder = (RemoteViewHolder) holder;
+        final RemoteEntry item = (RemoteEntry) items.get(position);
+        viewHolder.nameText.setText(item.brandName);
+        // New listeners hold the position at the time of binding, so rows must be bound again
+        // after removals.
+        viewHolder.parentLayout.setOnClickListener(new RecentItemClickListener(this, item, position, 0));
+        viewHolder.removeButton.setOnClickListener(new RecentItemClickListener(this, item, position, 1));
+    }
+
+    @Override
+    public final k1_2 e(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.rec_item, parent, false);
+        return new RemoteViewHolder(view);
+    }
+}

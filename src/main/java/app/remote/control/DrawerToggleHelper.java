@@ -1,0 +1,147 @@
+package app.remote.control;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.adapter.ActionBarHost;
+import app.adapter.ActivityDelegate;
+import app.adapter.BaseActivity;
+import app.adapter.ToolbarActivity;
+import app.adapter.ToolbarHost;
+import com.bratevio.irRemote.irblaster.tvremote.Fragments.Fragment_Navigation;
+import com.bratevio.irRemote.irblaster.tvremote.R;
+
+import delegates.RemoteControlFragment;
+import drawer.DrawerCallbacks;
+import graphics.ArrowDrawable;
+import prefs.PreferenceHelper;
+
+public final class DrawerToggleHelper implements DrawerCallbacks {
+    public final Fragment_Navigation navigation;
+    public boolean indicatorWarned;
+    public final ToolbarHost indicator;
+    public final DrawerLayout drawerLayout;
+    public final int openDescRes;
+    public final int closeDescRes;
+    public final ArrowDrawable drawable;
+
+    public DrawerToggleHelper(Fragment_Navigation navigation, FragmentActivity fragment_FieldList, DrawerLayout drawerLayout) {
+        this.navigation = navigation;
+        this.indicatorWarned = false;
+        ToolbarHost host;
+        // A ToolbarActivity gets a host built from its delegate; any other activity gets an
+        // ActionBarHost.
+        if (fragment_FieldList instanceof ToolbarActivity) {
+            ActivityDelegate delegate = (ActivityDelegate) ((BaseActivity) (ToolbarActivity) fragment_FieldList).getDelegate();
+            // fails fast when the activity has no delegate
+            delegate.getClass();
+            host = new RemoteControlFragment(1, delegate);
+        } else {
+            host = new ActionBarHost(fragment_FieldList);
+        }
+        this.indicator = host;
+        this.drawerLayout = drawerLayout;
+        this.openDescRes = R.string.opening;
+        this.closeDescRes = R.string.closing;
+        this.drawable = new ArrowDrawable(this.indicator.getContext2());
+        this.indicator.getIcon();
+    }
+
+    @Override // drawer.DrawerCallbacks
+    public final void onStateChanged() {
+    }
+
+    @Override // drawer.DrawerCallbacks
+    public final void onDrawerSlide(float f) {
+        // Slide offsets are clamped to 0..1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
+        setPosition(Math.min(1.0f, Math.max(0.0f, f)));
+    }
+
+    @Override // drawer.DrawerCallbacks
+    public final void onDrawerOpened(View view) {
+        setPosition(1.0f);
+        // An open drawer shows the closing description, because the next tap closes it.
+        this.indicator.setIconRes(this.closeDescRes);
+        Fragment_Navigation hostActivity = this.navigation;
+        // Skips the preference and menu work unless B is set and t_2 is true.
+        if (!(hostActivity.B != null && hostActivity.t_2)) {
+            return;
+        }
+        // The learned flag is written to preferences only the first time the drawer opens.
+        if (!hostActivity.userLearnedDrawer) {
+            hostActivity.userLearnedDrawer = true;
+            PreferenceHelper.getPreferences(hostActivity.f()).edit().putBoolean("navigation_drawer_learned", true).apply();
+        }
+        hostActivity.f().invalidateOptionsMenu();
+    }
+
+    @Override // drawer.DrawerCallbacks
+    public final void onDrawerClosed(View view) {
+        setPosition(0.0f);
+        this.indicator.setIconRes(this.openDescRes);
+        Fragment_Navigation hostActivity = this.navigation;
+        if (!(hostActivity.B != null && hostActivity.t_2)) {
+            return;
+        }
+        hostActivity.f().invalidateOptionsMenu();
+    }
+
+    public final void setPosition(float f) {
+        ArrowDrawable arrow = this.drawable;
+        // The arrow flips only at exactly 0 or 1, so partway through a slide it keeps its last
+        // direction.
+        if (f == 1.0d) {
+            if (!arrow.mirrored) {
+                arrow.mirrored = true;
+                arrow.invalidateSelf();
+            }
+        } else if (f == 0.0d && arrow.mirrored) {
+            arrow.mirrored = false;
+            arrow.invalidateSelf();
+        }
+        // Redraws only when progress really changes.
+        if (arrow.progress != f) {
+            arrow.progress = f;
+            arrow.invalidateSelf();
+        }
+    }
+
+    public final void syncState() {
+        float f;
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout.o()) {
+            f = 1.0f;
+        } else {
+            f = 0.0f;
+        }
+        setPosition(f);
+        int i = this.closeDescRes;
+        // The description follows the same open test as the position: closing when open, opening
+        // otherwise.
+        if (!drawerLayout.o()) {
+            i = this.openDescRes;
+        }
+        // Logs at most once for each helper, even if syncState runs many times.
+        if (!this.indicatorWarned && !this.indicator.isShowing()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            this.indicatorWarned = true;
+        }
+        this.indicator.setMenuCallback(this.drawable, i);
+    }
+
+    public final void toggle() {
+        DrawerLayout drawerLayout = this.drawerLayout;
+        // 8388611 is Gravity.START, so only the start-edge drawer is checked.
+        int i2 = drawerLayout.i(8388611);
+        View f = drawerLayout.f(8388611);
+        // With no start drawer view, r is never called and the else branch runs.
+        if ((f != null ? DrawerLayout.r(f) : false) && i2 != 2) {
+            drawerLayout.d();
+        } else if (i2 != 1) {
+            drawerLayout.u();
+        }
+    }
+}

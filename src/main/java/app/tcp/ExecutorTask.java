@@ -1,0 +1,143 @@
+package app.tcp;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.CompletionInfo;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.w_2;
+
+import com.google.android.gms.internal.ads.u0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import prefs.PreferenceHelper;
+
+import obtara.CachedRecord;
+import obtara.ConnectionFactory;
+import obtara.EventTask;
+import obtara.ListenerRecord;
+import obtara.ServiceInfo2;
+import obtara.ServiceTask;
+import obtara.ServiceDescriptor;
+import obtara.VoiceSession;
+
+import dispatch.TaskQueue;
+
+import logging.LogTags;
+
+import panels.Item;
+import panels.Panel;
+
+import remote.RemoteControlFragment;
+
+import sync.Callback;
+import sync.Waiter;
+
+public final class ExecutorTask implements Runnable {
+    public final Object payload;
+    public final int code;
+    public Object tagData;
+
+    public ExecutorTask(Object payload, int code, Object tagData) {
+        this.code = code;
+        this.payload = payload;
+        this.tagData = tagData;
+    }
+
+    @Override
+    public final void run() {
+        switch (code) {
+            case 0:
+                RemoteControlFragment fragment = (RemoteControlFragment)payload;
+                TcpClient client = (TcpClient)fragment.client;
+                VoiceSession voiceSession = client.voiceSession;
+                u0_2 info = (u0_2)tagData;
+                voiceSession.getClass();
+                EventTask task = new EventTask(voiceSession, 4, info);
+                voiceSession.owner.post(task);
+                break;
+
+            case 1:
+                RemoteControlFragment fragment1 = (RemoteControlFragment)payload;
+                TcpClient client1 = (TcpClient)fragment1.client;
+                VoiceSession session = client1.voiceSession;
+                CompletionInfo[] completions = (CompletionInfo[])tagData;
+                session.getClass();
+                EventTask task2 = new EventTask(session, 3, completions);
+                session.owner.post(task2);
+                break;
+
+            case 2:
+                // Takes a snapshot of each factory's cache while holding its lock, so that
+                // listener callbacks run outside the lock.
+                for (ListenerRecord record : (List<ListenerRecord>)tagData) {
+                    ConnectionFactory factory = record.discoverer;
+                    factory.getClass();
+                    ArrayList<ServiceInfo2> infos = new ArrayList();
+                    synchronized (factory.cache) {
+                        for (CachedRecord cachedRecord : factory.cache.values())
+                            infos.add(cachedRecord.info);
+                    }
+                    for (ServiceInfo2 info1 : infos) {
+                        // Skips records with no hostname, port or remote address.
+                        if (info1 != null && info1.hostname != null && info1.port != null && info1.remoteAddress != null) {
+                            ServiceDescriptor descriptor = new ServiceDescriptor(info1.remoteAddress, info1.address, info1.hostname, info1.port, info1.type);
+                            c0_2 listener = record.callback;
+                            // Posts to the listener's handler only when h() returns 2.
+                            if (((w_2)listener.f).h(descriptor, false) == 2) {
+                                Handler handler = (Handler)listener.d;
+
+                                handler.post(new ServiceTask(listener, descriptor, 2));
+                            }
+                        }
+                    }
+                }
+                break;
+
+            case 3:
+                ((ViewGroup)((View)tagData).getParent()).removeView((View)tagData);
+                break;
+
+            case 4:
+                ((Panel)payload).listener.onItemSelected((Item) tagData);
+                break;
+
+            case 5:
+                ((Waiter)tagData).getClass();
+                Callback callback = (Callback)payload;
+                callback.getClass();
+                // This branch always throws NullPointerException after its null checks.
+                throw null;
+
+            default:
+                TaskQueue taskQueue;
+                Runnable r;
+                int batchCount = 0;
+                // Runs queued tasks one after another; failures are logged and don't stop the
+                // loop.
+                do {
+                    try {
+                        ((Runnable) tagData).run();
+                    } catch (Throwable t) {
+                        PreferenceHelper.handleException(LogTags.tag, t);
+                    }
+
+                    taskQueue = (TaskQueue) payload;
+                    AtomicIntegerFieldUpdater<TaskQueue> updater = TaskQueue.WORKERS;
+
+                    r = taskQueue.nextTask();
+                    // An empty queue ends the worker.
+                    if (r == null) return;
+
+                    tagData = r;
+                } while (++batchCount < 16 || !taskQueue.dispatcher.needsDispatch());
+
+                // after 16 tasks in a row, hand the rest back to the dispatcher
+                taskQueue.dispatcher.dispatch(taskQueue, this);
+        }
+    }
+}

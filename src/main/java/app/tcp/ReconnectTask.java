@@ -1,0 +1,32 @@
+package app.tcp;
+
+import async.Cancellable;
+
+public final class ReconnectTask implements Runnable {
+    public final int code;
+    public final PairingListener owner;
+
+    public ReconnectTask(PairingListener owner, int code) {
+        this.code = code;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Code 1 cancels the pending operation if there is one; any other code calls r(2) on the
+        // fragment.
+        switch (code) {
+            default:
+                androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) owner.remote.fragment;
+                fragment.r(2);
+                break;
+            case 1:
+                Cancellable cancellable = owner.pending;
+                if (cancellable != null) {
+                    cancellable.cancel();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package keyboard;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.b3_2;
+import androidx.appcompat.widget.h3_2;
+import androidx.fragment.app.n_2;
+
+import com.bratevio.irRemote.irblaster.tvremote.R;
+import com.bratevio.irRemote.irblaster.tvremote.RokuTvData.Pair_Available_RokuDevices;
+
+import actions.RequestType;
+import commands.KeyCommand;
+import listeners.KeyboardKeyListener;
+import requests.CommandRequest;
+import tasks.ViewRunnable;
+
+import java.util.ArrayDeque;
+
+/**
+ * Dialog with a text field whose edits are sent as key presses to the selected Roku device.
+ */
+public class KeyboardDialogFragment extends n_2 {
+    public EditText editText;
+    public String text="";
+
+
+    // Sends a Backspace key press to the selected Roku device
+    public static void sendBackspace(KeyboardDialogFragment fragment) {
+        fragment.getClass();
+        String host = "";
+        // With no device selected the host stays empty and the command is still sent.
+        try {
+            host = Pair_Available_RokuDevices.selectedDevice.host;
+        } catch (Exception e) {
+            ;
+        }
+
+        KeyCommand command = new KeyCommand(host, "Backspace");
+      CommandRequest request = new CommandRequest(command, 18, null);
+        // Backspace uses silent logging while literal characters log the result.
+        KeyCommandTask task = new KeyCommandTask(request, new LoggingCallback(0));
+        RequestType[] params = new RequestType[]{RequestType.keypress};
+        task.execute(params);
+    }
+
+    // Sends a literal character key press to the selected Roku device
+    public static void sendLiteral(KeyboardDialogFragment fragment,  String keycode) {
+        fragment.getClass();
+        String  host = "";
+        try {
+            host = Pair_Available_RokuDevices.selectedDevice.host;
+        } catch (Exception e) {
+      }
+        // Each character is sent as a "Lit_" key, so one keypress request goes out per character.
+        KeyCommand action = new KeyCommand(host, "Lit_".concat(keycode));
+        CommandRequest eventWrapper = new CommandRequest(action, 18, null);
+          KeyCommandTask callback = new KeyCommandTask(eventWrapper, new LoggingCallback(1));
+          RequestType[] params = new RequestType[]{RequestType.keypress};
+        callback.execute(params);
+        new ArrayDeque<>();
+
+
+
+    }
+
+    /**
+     * Shows the soft keyboard 100 ms after focus is gained, which lets the dialog window attach
+     * first.
+     */
+    public final void I() {
+        super.I();
+        View focusView = this.editText;
+        if (focusView.requestFocus()) {
+            InputMethodManager imm = (InputMethodManager)this.j().getSystemService("input_method");
+            focusView.postDelayed(new ViewRunnable(this, focusView, imm, 20), 100L);
+        }
+    }
+
+    @Override
+    public final Dialog U() {
+        LayoutInflater inflater = this.f().getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.key_layout, null);
+        this.editText = (EditText)dialogView.findViewById(R.id.edit_text);
+        // The editor action, key and text change listeners together turn local typing into remote
+        // key presses.
+        this.editText.setOnEditorActionListener(new h3_2(1, this));
+        this.editText.setOnKeyListener(new KeyboardKeyListener(this));
+        this.editText.addTextChangedListener(new b3_2(2, this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.f());
+        builder.setView(dialogView);
+        return builder.create();
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+        // The dialog is cancelable whenever it already exists at this point.
+        this.i0 = true;
+        Dialog dialog = this.n0_3;
+        if (dialog != null) {
+           dialog.setCancelable(true);
+        }
+
+    }
+}

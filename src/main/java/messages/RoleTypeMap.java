@@ -1,0 +1,9 @@
+package messages;
+
+import com.google.protobuf.Internal;
+
+/**
+ * No fields or methods are declared here; only the EnumLiteMap type is added.
+ */
+public final class RoleTypeMap implements Internal.EnumLiteMap {
+}

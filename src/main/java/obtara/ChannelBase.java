@@ -1,0 +1,32 @@
+package obtara;
+
+import android.content.Context;
+
+/**
+ * Base for connection channels bound to one endpoint.
+ */
+public abstract class ChannelBase {
+    public final Context context;
+    public final Endpoint endpoint;
+
+    public abstract void connect();
+
+    public abstract void disconnect();
+
+    public abstract boolean isConnected();
+
+    public abstract void onCommand(String str);
+
+    public ChannelBase(Context context2, Endpoint endpoint2) {
+        context = context2;
+        endpoint = endpoint2;
+    }
+
+    /**
+     * Delegates to the endpoint's "title (uri)" form.
+     */
+    @Override
+    public final String toString() {
+        return endpoint.toString();
+    }
+}

@@ -1,0 +1,54 @@
+package obtara;
+
+import java.net.Inet4Address;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ServiceInfo2 {
+    public final Inet4Address address;
+    public final int port;
+    public final String hostname;
+    public final List attributes;
+    public final String serviceName;
+
+    public ServiceInfo2(String serviceName2, Inet4Address address2, String hostname2, int port2, ArrayList attributes2) {
+        serviceName = serviceName2;
+        address = address2;
+        hostname = hostname2;
+        port = port2;
+        attributes = attributes2;
+    }
+
+    /**
+     * A null address, name or hostname on either side matches anything, so equality is not
+     * transitive. The port must always match.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ServiceInfo2)) {
+            return false;
+        }
+        ServiceInfo2 serviceInfo = (ServiceInfo2) o;
+        if (address == null || serviceInfo.address == null || address.equals(serviceInfo.address)) {
+            return (serviceName == null || serviceInfo.serviceName == null || serviceName.equals(serviceInfo.serviceName)) && (hostname == null || serviceInfo.hostname == null || hostname.equals(serviceInfo.hostname)) && port == serviceInfo.port;
+        }
+        return false;
+    }
+
+    /**
+     * Uses only the address and port, which every equal pair shares, so the hash stays consistent
+     * with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return (address != null ? address.hashCode() : 0) ^ port;
+    }
+
+    @Override
+    public final String toString() {
+        return String.format("\"%s\"", hostname);
+    }
+}
