@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.b3_2;
 import androidx.appcompat.widget.h3_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
 import com.bratevio.irRemote.irblaster.tvremote.RokuTvData.Pair_Available_RokuDevices;
@@ -26,7 +26,7 @@ import java.util.ArrayDeque;
 /**
  * Dialog with a text field whose edits are sent as key presses to the selected Roku device.
  */
-public class KeyboardDialogFragment extends n_2 {
+public class KeyboardDialogFragment extends DialogFragment {
     public EditText editText;
     public String text="";
 
@@ -74,18 +74,18 @@ public class KeyboardDialogFragment extends n_2 {
      * Shows the soft keyboard 100 ms after focus is gained, which lets the dialog window attach
      * first.
      */
-    public final void I() {
-        super.I();
+    public final void onResume() {
+        super.onResume();
         View focusView = this.editText;
         if (focusView.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager)this.j().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)this.requireContext().getSystemService("input_method");
             focusView.postDelayed(new ViewRunnable(this, focusView, imm, 20), 100L);
         }
     }
 
     @Override
-    public final Dialog U() {
-        LayoutInflater inflater = this.f().getLayoutInflater();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = this.requireActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.key_layout, null);
         this.editText = (EditText)dialogView.findViewById(R.id.edit_text);
         // The editor action, key and text change listeners together turn local typing into remote
@@ -93,17 +93,17 @@ public class KeyboardDialogFragment extends n_2 {
         this.editText.setOnEditorActionListener(new h3_2(1, this));
         this.editText.setOnKeyListener(new KeyboardKeyListener(this));
         this.editText.addTextChangedListener(new b3_2(2, this));
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
         builder.setView(dialogView);
         return builder.create();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
-        // The dialog is cancelable whenever it already exists at this point.
-        this.i0 = true;
-        Dialog dialog = this.n0_3;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment is made cancelable, and a dialog that already exists is made so too.
+        this.setCancelable(true);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
            dialog.setCancelable(true);
         }

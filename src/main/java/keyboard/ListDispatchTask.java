@@ -34,9 +34,9 @@ public final class ListDispatchTask implements Runnable {
                 for(ListenerRecord record:(List<ListenerRecord>)this.items) {
                         record.getClass();
                         ServiceInfo2 info = this.params;
-                        // A service without a host, type or name is skipped for every record.
-                        if (info != null && info.host != null && info.serviceType != null && info.name != null) {
-                            ServiceInfo serviceInfo = new ServiceInfo(info.name, info.port, info.host, info.serviceType, info.attributes);
+                        // A service without an address, host name or name is skipped for every record.
+                        if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
+                            ServiceInfo serviceInfo = new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes);
                             c0_2 callback= record.callback;
                             if (((w_2) callback.f).h(serviceInfo, false) == 2) {
                                 ((Handler) callback.d).post(new ListenerRunnable(callback, serviceInfo, 2));
@@ -49,8 +49,8 @@ public final class ListDispatchTask implements Runnable {
                 for(ListenerRecord record:(List<ListenerRecord>)this.items) {
                         record.getClass();
                         ServiceInfo2 info = this.params;
-                        if (info != null && info.host != null && info.serviceType != null && info.name != null) {
-                            record.callback.c(new ServiceInfo(info.name, info.port, info.host, info.serviceType, info.attributes));
+                        if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
+                            record.callback.c(new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes));
                         }
                 }
 

@@ -3,7 +3,10 @@ package messages;
 import com.google.protobuf.Internal;
 
 /**
- * No fields or methods are declared here; only the EnumLiteMap type is added.
+ * Looks the enum values up by wire number, as Internal.EnumLiteMap requires.
  */
 public final class EncodingTypeMap implements Internal.EnumLiteMap {
+    public final EncodingType findValueByNumber(int number) {
+        return EncodingType.forNumber(number);
+    }
 }

@@ -3,7 +3,10 @@ package messages;
 import com.google.protobuf.Internal;
 
 /**
- * No fields or methods are declared here; only the EnumLiteMap type is added.
+ * Looks the enum values up by wire number, as Internal.EnumLiteMap requires.
  */
 public final class StatusCodeMap implements Internal.EnumLiteMap {
+    public final StatusCode findValueByNumber(int number) {
+        return StatusCode.forNumber(number);
+    }
 }

@@ -19,7 +19,7 @@ public final class BluetoothClient extends BluetoothAgent {
 
     public BluetoothClient(Context context, Endpoint remote, CommandSink writer, Handler handler) {
         super(context, remote, writer, handler);
-        connection = new b_2(remote.getUri().getAuthority(), new ConnectionTask(this, this, writer, callbacks, gain, 0), handler);
+        connection = new b_2(remote.getUri().getAuthority(), new ConnectionTask(this, this, writer, callbacks, packets, 0), handler);
         // A null device means none was found, so message 3 is posted to the handler with the error
         // instead.
         if (connection.o != null) {

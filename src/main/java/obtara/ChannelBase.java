@@ -17,6 +17,12 @@ public abstract class ChannelBase {
 
     public abstract void onCommand(String str);
 
+    /**
+     * Ends a pairing in progress; channels that never pair do nothing.
+     */
+    public void cancelPairing() {
+    }
+
     public ChannelBase(Context context2, Endpoint endpoint2) {
         context = context2;
         endpoint = endpoint2;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import app.adapter.ReceiverDispatcher;
 import keyboard.NetworkMonitor;
 
@@ -22,7 +22,7 @@ public final class ServiceDiscoverer extends Discoverer {
     public Object activeListener;
     public final String serviceType;
 
-    public ServiceDiscoverer(int mode, v_2 host) {
+    public ServiceDiscoverer(int mode, FragmentActivity host) {
         this.mode = mode;
         if (this.mode != 1) {
             this.executor = host;

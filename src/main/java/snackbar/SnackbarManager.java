@@ -39,9 +39,9 @@ public final class SnackbarManager {
     public final boolean dismiss(SnackbarRecord record, int event) {
         SnackbarCallback callback = (SnackbarCallback)record.callback.get();
         if (callback != null) {
-            // Cancels any pending timeout for this record before posting the dismiss message.
+            // Cancels any pending timeout for this record before dismissing the bar.
             this.handler.removeCallbacksAndMessages(record);
-            PairingListener.handler.sendMessage(PairingListener.handler.obtainMessage(1, event, 0, callback.snackbar));
+            callback.snackbar.dispatchDismiss(event);
             return true;
         } else {
             return false;
@@ -105,7 +105,7 @@ public final class SnackbarManager {
             this.next = null;
             SnackbarCallback callback = (SnackbarCallback)this.current.callback.get();
             if (callback != null) {
-              PairingListener.handler.sendMessage(PairingListener.handler.obtainMessage(0, callback.snackbar));
+              callback.snackbar.show();
             } else {
                 this.current = null;
             }

@@ -209,7 +209,7 @@ public final class HandlerDispatcher extends Handler {
             case 4:
                 if (message.what == 0) {
                     Android_touchpad_View android_touchpad_View = (Android_touchpad_View) this.target;
-                    android_touchpad_View.dispatchGesture(android_touchpad_View.gestureDirection, false);
+                    android_touchpad_View.sendDirection(android_touchpad_View.gestureDirection, false);
                     // Message 0 repeats the gesture. Clearing queued 0 messages before
                     // rescheduling keeps one timer alive; an interval of 0 or less stops the
                     // repeat.
@@ -224,11 +224,11 @@ public final class HandlerDispatcher extends Handler {
             case 5:
                 if (message.what == 0) {
                     Lg_touchpad_view lg_touchpad_view = (Lg_touchpad_view) this.target;
-                    lg_touchpad_view.dispatchGesture(lg_touchpad_view.gestureDirection, false);
+                    lg_touchpad_view.handleSwipeStep(lg_touchpad_view.swipeDirection, false);
                     // Same repeat timer as the touchpad branch above: one queued 0 message at a
                     // time, stopping when the interval is not positive.
                     removeMessages(0);
-                    int interval = lg_touchpad_view.timerInterval;
+                    int interval = lg_touchpad_view.currentDelay;
                     if (interval > 0) {
                         sendEmptyMessageDelayed(0, (long) interval);
                         break;

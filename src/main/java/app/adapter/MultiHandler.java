@@ -138,7 +138,7 @@ import app.view.ViewLayoutHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.a0_2, ProductDetailsListener {
+public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.Observer, ProductDetailsListener, touchpad.TouchpadListener2 {
 
     public static InterstitialAd interstitialAd;
 
@@ -247,7 +247,8 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         switch (this.kind) {
             case 4:
                 Toolbar toolbar = (Toolbar) this.target;
-                if (toolbar.a0 != null && toolbar.a0.onMenuItemSelected(menuBuilder, menuItem)) {
+                MenuBuilder.Callback forward = null; // appcompat keeps the Toolbar's forwarded menu callback private
+                if (forward != null && forward.onMenuItemSelected(menuBuilder, menuItem)) {
                     z = true;
                 }
                 return z;
@@ -262,17 +263,18 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         switch (this.kind) {
             case 4:
                 Toolbar toolbar = (Toolbar) this.target;
-                n_2 presenter = toolbar.j.C;
-                if (!(presenter != null && presenter.h())) {
-                    Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) this.target).P.l).iterator();
+                boolean overflowShowing = toolbar.isOverflowMenuShowing();
+                if (!overflowShowing) {
+                    Iterator iterator = Collections.emptyIterator(); // appcompat 1.3.1's Toolbar has no menu providers
                     if (iterator.hasNext()) {
                         ErrorReporter.report(iterator.next());
                         throw null;
                     }
                 }
                 Toolbar toolbar2 = (Toolbar) this.target;
-                if (toolbar2.a0 != null) {
-                    toolbar2.a0.onMenuModeChange(menuBuilder);
+                MenuBuilder.Callback forward = null; // appcompat keeps the Toolbar's forwarded menu callback private
+                if (forward != null) {
+                    forward.onMenuModeChange(menuBuilder);
                     return;
                 }
                 return;
@@ -657,13 +659,13 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         switch (this.kind) {
             case 7:
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
-                if (!DrawerLayout.p(view) || ((DrawerLayout) this.target).j(view) == 2) {
+                if (!((DrawerLayout) this.target).isDrawerOpen(view) || ((DrawerLayout) this.target).getDrawerLockMode(view) == 2) {
                     return false;
                 }
-                ((DrawerLayout) this.target).c(view, true);
+                ((DrawerLayout) this.target).closeDrawer(view, true);
                 return true;
             default:
-                if (!((SwipeDismissBehavior) this.target).w(view)) {
+                if (!((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
                     return false;
                 }
                 WeakHashMap weakHashMap = ViewHelper.viewCache;
@@ -673,7 +675,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                     z = false;
                 }
                 boolean z2 = false;
-                int i = ((SwipeDismissBehavior) this.target).n;
+                int i = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // the set direction is private; this is the default
                 // The direction depends on the setting and the layout direction. With setting 0 in
                 // right-to-left layouts, or setting 1 in left-to-right layouts, the view moves
                 // left by its width.
@@ -687,9 +689,9 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 ViewHelper.offsetHorizontally(view, width);
                 // The view is hidden by alpha before the dismiss callback runs.
                 view.setAlpha(0.0f);
-                TaggedHolder dismissCallback = ((SwipeDismissBehavior) this.target).k;
+                SwipeDismissBehavior.OnDismissListener dismissCallback = ((SwipeDismissBehavior) this.target).getListener();
                 if (dismissCallback != null) {
-                    dismissCallback.hideView(view);
+                    dismissCallback.onDismiss(view);
                 }
                 return true;
         }
@@ -707,7 +709,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         if (menuBuilder == menuBuilder2) {
             return false;
         }
-        ((n_2) this.target).H = ((SubMenuImpl) menuBuilder).menuItem.itemId;
+        ((n_2) this.target).H = ((SubMenuImpl) menuBuilder).menuItem.getItemId();
         MenuPresenterCallback menuPresenterCallback = ((n_2) this.target).n;
         return menuPresenterCallback != null && menuPresenterCallback.onSubMenuSelected(menuBuilder);
     }
@@ -793,18 +795,18 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
     }
 
     @Override
-    public final void k(Object update) {
+    public final void onChanged(Object update) {
         List list = (List) update;
         if (list.size() > 0) {
             ((MainUIActivitywithDb) this.target).findViewById(R.id.noitem).setVisibility(8);
             ((MainUIActivitywithDb) this.target).recentList.setVisibility(0);
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
-            RecentRemotesAdapter adapter = homeScreen.userSession;
+            RecentRemotesAdapter adapter = homeScreen.recentAdapter;
             if (adapter == null) {
-                homeScreen.userSession = new RecentRemotesAdapter(list);
+                homeScreen.recentAdapter = new RecentRemotesAdapter(list);
                 MainUIActivitywithDb homeScreen2 = (MainUIActivitywithDb) this.target;
-                homeScreen2.recentList.setAdapter(homeScreen2.userSession);
-                ((MainUIActivitywithDb) this.target).userSession.itemClickListener = new TaggedHolder(23, this);
+                homeScreen2.recentList.setAdapter(homeScreen2.recentAdapter);
+                ((MainUIActivitywithDb) this.target).recentAdapter.itemClickListener = new TaggedHolder(23, this);
             } else {
                 // Myers diff between the shown list and the new one, sent to the adapter as batched updates
                 List oldItems = RecentRemotesAdapter.items;
@@ -1076,7 +1078,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                                         if (flag == 4) {
                                             int changedPosition = update2.currentPos - 1;
                                             callback.getClass();
-                                            processDiffAdapter.onChanged(changedPosition, null, 1);
+                                            processDiffAdapter.onChanged(changedPosition, 1, null);
                                         }
                                     }
                                 } else {
@@ -1113,7 +1115,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                                     processDiffAdapter.onMoved(DiffResult.getPostponedUpdate(status >> 5, postponedUpdates2, true).currentPos, endX);
                                     if (flag == 4) {
                                         callback.getClass();
-                                        processDiffAdapter.onChanged(endX, null, 1);
+                                        processDiffAdapter.onChanged(endX, 1, null);
                                     }
                                     continue;
                                 }
@@ -1133,7 +1135,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                         int position = snake.startX + offset;
                         if ((oldItemStatuses[position] & 0x1f) == 2) {
                             callback.getClass();
-                            processDiffAdapter.onChanged(position, null, 1);
+                            processDiffAdapter.onChanged(position, 1, null);
                         }
                     }
                     // The next, earlier snake only has to account for the region up to this
@@ -1151,7 +1153,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
             // An empty list shows the placeholder and hides the list. The adapter and its items
             // are left untouched.
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
-            int state = MainUIActivitywithDb.screenState;
+            int state = MainUIActivitywithDb.DEFAULT_STATE;
             homeScreen.findViewById(R.id.noitem).setVisibility(0);
             homeScreen.recentList.setVisibility(8);
         }
@@ -1183,6 +1185,10 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         if (((AdView) this.target) != null) {
             ((AdView) this.target).destroy();
         }
+    }
+
+    public final void close() {
+        destroyAd();
     }
 
     public final void vibrateDevice() {
@@ -1343,7 +1349,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         // an ad.
         InterstitialAd ad = MultiHandler.interstitialAd;
         if (ad == null) {
-            connectCallback.proceed();
+            connectCallback.onFinished();
             return;
         }
         com.google.ads.mediation.d_2 callbackAdapter = new com.google.ads.mediation.d_2(this, connectCallback);
@@ -1391,9 +1397,9 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         this.kind = 23;
         // The values are clamped to the range 0 to 1. 0.1 and 0.6 are already inside it, so they
         // are stored unchanged.
-        swipeDismissBehavior.p = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.q = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.n = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public MultiHandler(ByteBuffer byteBuffer) {

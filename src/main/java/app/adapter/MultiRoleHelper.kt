@@ -137,13 +137,13 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
      * Any runnable still pending is run at once before a new one replaces it, so no event is
      * dropped and events stay in order even though each goes to the front of the queue.
      */
-    public fun scheduleAtFront(event: androidx.lifecycle.l_2?) {
+    public fun scheduleAtFront(event: androidx.lifecycle.Lifecycle.Event?) {
         val pending = tertiary as androidx.lifecycle.n0_2?
         if (pending != null) {
             pending.run()
         }
         val runnable = androidx.lifecycle.n0_2(
-            primary as androidx.lifecycle.t,
+            primary as androidx.lifecycle.LifecycleRegistry,
             event
         )
         tertiary = runnable
@@ -636,7 +636,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         return tertiary as Uri?
     }
 
-    public final override fun setMenuCallback(icon: graphics.NavigationIconDrawable?, i: Int) {
+    public final override fun setMenuCallback(icon: graphics.ArrowDrawable?, i: Int) {
         (primary as Toolbar).navigationIcon = icon
         this.setIconRes(i)
     }
@@ -729,7 +729,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         return viewModel
     }
 
-    public final override fun isNavigationVisible(): Boolean {
+    public final override fun isShowing(): Boolean {
         return true
     }
 
@@ -737,7 +737,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
      * Returns null when the provider is disabled or any exception is raised, so callers never see
      * the failure itself.
      */
-    public fun getLastKnownLocation2(provider: String?): Location? {
+    public fun getLastKnownLocation2(provider: String): Location? {
         return try {
             if ((secondary as LocationManager).isProviderEnabled(provider)) {
                 return (secondary as LocationManager).getLastKnownLocation(provider)
@@ -884,9 +884,9 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         secondary = locationManager
     }
 
-    constructor(provider: androidx.lifecycle.r_2) {
+    constructor(provider: androidx.lifecycle.LifecycleOwner) {
         kind = 8
-        primary = androidx.lifecycle.t(provider)
+        primary = androidx.lifecycle.LifecycleRegistry(provider)
         secondary = Handler()
     }
 

@@ -74,10 +74,13 @@ import viewcompat.WindowInsetsWrapper;
  * and each method casts payload to the class its role expects, so a mismatched type fails with
  * ClassCastException.
  */
-public final class TaggedHolder implements androidx.appcompat.widget.q_2, selection.EntrySelector, viewcompat.ContentInfoSource, p41, prefs.FactoryProvider, viewcompat.InsetsListener, inject.ValueProvider, menu.MenuCallback, ConnectCallback {
+public final class TaggedHolder implements androidx.appcompat.widget.q_2, selection.EntrySelector, viewcompat.ContentInfoSource, p41, prefs.FactoryProvider, viewcompat.InsetsListener, inject.ValueProvider, app.menu.MenuItemCallback, ConnectCallback {
     public int type;
 
     public Object payload;
+
+    // the app bar's last insets (onApplyWindowInsets); AppBarLayout keeps its own private
+    public WindowInsetsWrapper lastInsets;
 
     public TaggedHolder(int type, Object payload) {
         this.type = type;
@@ -145,7 +148,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
 
     // Returns true when the listener did not handle the item, so it is not marked as selected.
     @Override
-    public final boolean onMenuItemSelected(menu.MenuModel model, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(app.menu.MenuBuilder model, MenuItem menuItem) {
         boolean unhandled;
         navigation.NavigationHost host = (navigation.NavigationHost) this.payload;
         int style = navigation.NavigationHost.styleId;
@@ -197,7 +200,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         return false;
     }
     @Override
-    public final void onMenuModeChanged(menu.MenuModel model) {
+    public final void onMenuModeChange(app.menu.MenuBuilder model) {
     }
 
     @Override
@@ -313,14 +316,14 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
             Executor executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new storage.RemoteTask(remoteDao, remoteEntry, 1));
 
-            recycler.RecyclerAdapter adapter = ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).userSession;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).recentAdapter;
             adapter.getClass();
             RecentRemotesAdapter.items.remove(position);
-            recycler.AdapterObservable observable = adapter.observable;
-            observable.notifyRemoved(position, 1);
+            androidx.recyclerview.widget.RecyclerView.Adapter observable = adapter;
+            observable.notifyItemRangeRemoved(position, 1);
             // Rebinds the items after the removed position so their shown positions stay current;
-            // e.g. removing index 2 of 6 refreshes from 2 for 5 items.
-            observable.notifyChanged(position, null, RecentRemotesAdapter.items.size());
+            // e.g. removing index 2 of 6 refreshes from 2 for the 3 items after it.
+            observable.notifyItemRangeChanged(position, RecentRemotesAdapter.items.size() - position);
             return;
         }
         // Matching uses contains in this order, so earlier brands win; the second LG branch below
@@ -567,11 +570,11 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         if (viewcompat.ViewFlags.fitsSystemWindows(payload)) {
             newValue = insets;
         }
-        // Relayout only when stored insets change; drawing is enabled only when D is set and a top
-        // inset exists.
-        if (!util.Equality.equal(payload.p, newValue)) {
-            payload.p = newValue;
-            payload.setWillNotDraw(!(payload.D != null && payload.getTopInset() > 0));
+        // Relayout only when stored insets change; drawing is enabled only when a status-bar
+        // foreground is set and a top inset exists.
+        if (!util.Equality.equal(lastInsets, newValue)) {
+            lastInsets = newValue;
+            payload.setWillNotDraw(!(payload.getStatusBarForeground() != null && (newValue != null ? newValue.getSystemWindowInsetTop() : 0) > 0));
             payload.requestLayout();
         }
         return insets;

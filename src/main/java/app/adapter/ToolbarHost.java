@@ -15,5 +15,5 @@ public interface ToolbarHost {
 
     void setIconRes(int resId);
 
-    Context getContext();
+    Context getContext2();
 }

@@ -25,7 +25,7 @@ public final class ServiceCallTask implements Callable {
     /**
      * requestExtras is accepted but not stored or used.
      */
-    public ServiceCallTask(BillingClientImpl billingClientImpl, int apiVersion, String type, String itemId, RequestExtras requestExtras, Bundle bundle) {
+    public ServiceCallTask(BillingClientImpl billingClientImpl, int apiVersion, String type, String itemId, FlowParams requestExtras, Bundle bundle) {
         this.client = billingClientImpl;
         this.apiVersion = apiVersion;
         this.type = type;

@@ -26,7 +26,7 @@ public final class AdLoadHandler {
         }
         // getAndSet makes the load run only the first time, even if this handler is called many
         // times.
-        if (activity.adSession.a() && !activity.adLoaded.getAndSet(true)) {
+        if (activity.adSession.a() && !activity.adRequested.getAndSet(true)) {
             i2_2.c().d(activity, null);
         }
     }

@@ -78,10 +78,10 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
             // the state to 1, and state 1 shows pause and sets it back to 0.
             case 13:
                 if (activity.playState == 0) {
-                    activity.binding.playButton.setBackgroundResource(R.drawable.ic__play);
+                    activity.binding.buttonPlay.setBackgroundResource(R.drawable.ic__play);
                     activity.playState = 1;
                 } else {
-                    activity.binding.playButton.setBackgroundResource(R.drawable.ic__pause);
+                    activity.binding.buttonPlay.setBackgroundResource(R.drawable.ic__pause);
                     activity.playState = 0;
                 }
                 return;
@@ -139,11 +139,11 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
                 if (activity.overlayShown == 0) {
                     activity.vibrator.vibrate(50);
                     activity.overlayPanel.setVisibility(View.INVISIBLE);
-                    activity.overlayPanel.a();
-                    activity.binding.headerBar.setVisibility(View.VISIBLE);
-                    activity.binding.footerBar.setVisibility(View.VISIBLE);
-                    activity.binding.keypad.setVisibility(View.INVISIBLE);
-                    activity.binding.menuPanel.setVisibility(View.VISIBLE);
+                    activity.overlayPanel.resetTouchState();
+                    activity.binding.volumeLay.setVisibility(View.VISIBLE);
+                    activity.binding.channelLay.setVisibility(View.VISIBLE);
+                    activity.binding.cursorLay.setVisibility(View.INVISIBLE);
+                    activity.binding.numberLay.setVisibility(View.VISIBLE);
                     // Closing the overlay here also resets panelOpen, so action 26 opens the panel
                     // on its next tap.
                     activity.panelOpen = 0;
@@ -151,13 +151,13 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
                 } else {
                     activity.vibrator.vibrate(50);
                     activity.overlayPanel.setVisibility(View.INVISIBLE);
-                    activity.overlayPanel.a();
-                    activity.binding.headerBar.setVisibility(View.VISIBLE);
-                    activity.binding.footerBar.setVisibility(View.VISIBLE);
+                    activity.overlayPanel.resetTouchState();
+                    activity.binding.volumeLay.setVisibility(View.VISIBLE);
+                    activity.binding.channelLay.setVisibility(View.VISIBLE);
                     activity.panelOpen = 0;
                     activity.overlayShown = 0;
-                    activity.binding.keypad.setVisibility(View.VISIBLE);
-                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                    activity.binding.cursorLay.setVisibility(View.VISIBLE);
+                    activity.binding.numberLay.setVisibility(View.INVISIBLE);
                 }
                 return;
 
@@ -166,20 +166,20 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
             case 26:
                 if (activity.panelOpen == 0) {
                     activity.vibrator.vibrate(50);
-                    activity.binding.headerBar.setVisibility(View.INVISIBLE);
-                    activity.binding.footerBar.setVisibility(View.INVISIBLE);
-                    activity.binding.keypad.setVisibility(View.INVISIBLE);
-                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                    activity.binding.volumeLay.setVisibility(View.INVISIBLE);
+                    activity.binding.channelLay.setVisibility(View.INVISIBLE);
+                    activity.binding.cursorLay.setVisibility(View.INVISIBLE);
+                    activity.binding.numberLay.setVisibility(View.INVISIBLE);
                     activity.overlayPanel.setVisibility(View.VISIBLE);
-                    activity.overlayPanel.a();
+                    activity.overlayPanel.resetTouchState();
                     activity.panelOpen = 1;
                 } else {
                     activity.vibrator.vibrate(50);
-                    activity.overlayPanel.a();
-                    activity.binding.headerBar.setVisibility(View.VISIBLE);
-                    activity.binding.footerBar.setVisibility(View.VISIBLE);
-                    activity.binding.keypad.setVisibility(View.VISIBLE);
-                    activity.binding.menuPanel.setVisibility(View.INVISIBLE);
+                    activity.overlayPanel.resetTouchState();
+                    activity.binding.volumeLay.setVisibility(View.VISIBLE);
+                    activity.binding.channelLay.setVisibility(View.VISIBLE);
+                    activity.binding.cursorLay.setVisibility(View.VISIBLE);
+                    activity.binding.numberLay.setVisibility(View.INVISIBLE);
                     activity.overlayPanel.setVisibility(View.INVISIBLE);
                     activity.panelOpen = 0;
                 }

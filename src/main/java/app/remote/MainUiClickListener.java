@@ -56,10 +56,10 @@ public final class MainUiClickListener implements View.OnClickListener {
 
             // Any other action closes the drawer when it is open and opens it when it is closed.
             default:
-                if (activity.drawerLayout.o()) {
-                    activity.drawerLayout.d();
+                if (activity.drawerLayout.isOpen()) {
+                    activity.drawerLayout.close();
                 } else {
-                    activity.drawerLayout.u();
+                    activity.drawerLayout.open();
                 }
         }
     }

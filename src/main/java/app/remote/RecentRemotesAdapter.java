@@ -3,6 +3,7 @@ package app.remote;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +13,11 @@ import app.adapter.TaggedHolder;
 
 import java.util.List;
 
-import m1.k1_2;
-import m1.l0_2;
 
 /**
  * Lists the recent remotes; the list is static, so each new adapter replaces it for all instances.
  */
-public final class RecentRemotesAdapter extends l0_2 {
+public final class RecentRemotesAdapter extends RecyclerView.Adapter {
     public static List items;
     public TaggedHolder itemClickListener = null;
 
@@ -28,13 +27,13 @@ public final class RecentRemotesAdapter extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The list must not be null, since size is read on it directly.
         return items.size();
     }
 
     @Override
-    public final void d(k1_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RemoteViewHolder viewHolder = (RemoteViewHolder) holder;
         final RemoteEntry item = (RemoteEntry) items.get(position);
         viewHolder.nameText.setText(item.brandName);
@@ -45,7 +44,7 @@ public final class RecentRemotesAdapter extends l0_2 {
     }
 
     @Override
-    public final k1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rec_item, parent, false);
         return new RemoteViewHolder(view);

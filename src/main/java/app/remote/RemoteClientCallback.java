@@ -122,13 +122,13 @@ public final class RemoteClientCallback extends ClientListener {
 
         if (Android_Remote_Activity.isAttached(activity.remoteFragment)) {
             RemoteController remote = activity.remoteFragment;
-            // Requires the remote fragment to be current, the activity visible, and f() non-null.
-            if (activity.currentFragment == remote && activity.isInForeground && remote.f() != null) {
+            // Requires the remote fragment to be current, the activity visible, and getActivity() non-null.
+            if (activity.currentFragment == remote && activity.isInForeground && remote.getActivity() != null) {
                 // the keyboard is only shown while the remote fragment is visible
-                if (remote.B != null && remote.t_2 && !remote.H) {
-                    View view = remote.O;
+                if (remote.getHost() != null && remote.isAdded() && !remote.isHidden()) {
+                    View view = remote.getView();
                     // The keyboard needs a view that is attached to a window and visible.
-                    if (view != null && view.getWindowToken() != null && remote.O.getVisibility() == View.VISIBLE) {
+                    if (view != null && view.getWindowToken() != null && remote.getView().getVisibility() == View.VISIBLE) {
                         visible = true;
                     }
                 }
@@ -196,7 +196,7 @@ public final class RemoteClientCallback extends ClientListener {
             activity.hideConnecting();
             Client_Service listenerService = activity.clientService;
             if (listenerService!=null) {
-                ChannelBase remoteDevice = listenerService.client;
+                ChannelBase remoteDevice = listenerService.channel;
                 if (remoteDevice!=null) {
                     remoteDevice.cancelPairing();
                 } else {

@@ -30,7 +30,7 @@ public final class RemoteDismissTask implements Runnable {
                 activity.loadingDialog.dismiss();
                 // Shows an ad after the dialog closes, but only when ads are enabled globally.
                 if (AppClass.adsEnabled) {
-                    activity.adHelper.showAd(activity, new AppHelper(23, activity));
+                    activity.adHelper.showInterstitial(activity, new AppHelper(23, activity));
                 }
                 break;
             default:

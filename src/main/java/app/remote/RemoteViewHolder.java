@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
-import m1.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the name text, the remove icon and the row layout of one recent remote row.
  */
-public final class RemoteViewHolder extends k1_2 {
+public final class RemoteViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final ImageView removeButton;
     public final View parentLayout;

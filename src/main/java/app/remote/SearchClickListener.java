@@ -7,7 +7,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 import com.bratevio.irRemote.irblaster.tvremote.SearchAndroidRemote_Activity;
 
 /**
- * Action 0 toggles the keyboard, action 1 closes the screen, and any other action calls the ad's m
+ * Action 0 toggles the keyboard, action 1 closes the screen, and any other action destroys the ad
  * and hides the ad layout.
  */
 public final class SearchClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
 
             default:
-                activity.interstitialAd.m();
+                activity.interstitialAd.destroyAd();
                 activity.findViewById(R.id.ad_layout).setVisibility(View.GONE);
         }
     }

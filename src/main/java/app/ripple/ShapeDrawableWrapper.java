@@ -7,8 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import shape.ShapeAware;
-import shape.ShapeModel;
+import shape.Shapeable;
+import shape.ShapeAppearanceModel;
 
 import tint.Tintable;
 
@@ -16,7 +16,7 @@ import tint.Tintable;
  * Wraps a drawable held in a shared state and draws it only while the state's shouldDraw flag is
  * set.
  */
-public final class ShapeDrawableWrapper extends Drawable implements ShapeAware, Tintable {
+public final class ShapeDrawableWrapper extends Drawable implements Shapeable, Tintable {
 
     public WrapperState state;
 
@@ -26,8 +26,8 @@ public final class ShapeDrawableWrapper extends Drawable implements ShapeAware, 
 
     // override
 
-    @Override // shape.ShapeAware
-    public final void setShapeAppearanceModel(ShapeModel shapeAppearanceModel){
+    @Override // shape.Shapeable
+    public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel){
         state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
 

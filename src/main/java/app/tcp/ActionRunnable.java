@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
             case 1 -> {
                 PairingListener bridge = (PairingListener) ((MultiHandler) target).target;
                 androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) bridge.remote.fragment;
-                ((NsdSession) ((ConnectionTask) fragment.k).owner2).runTask(new OwnerTask(fragment, 1));
+                ((NsdSession) ((ConnectionTask) fragment.k).owner).runTask(new OwnerTask(fragment, 1));
             }
             // Read loop for a TcpClient, meant to run on its own thread; it exits once the socket
             // is null or disconnected.

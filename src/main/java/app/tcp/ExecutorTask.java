@@ -75,17 +75,17 @@ public final class ExecutorTask implements Runnable {
                 // Takes a snapshot of each factory's cache while holding its lock, so that
                 // listener callbacks run outside the lock.
                 for (ListenerRecord record : (List<ListenerRecord>)tagData) {
-                    ConnectionFactory factory = record.discoverer;
+                    ConnectionFactory factory = record.registry;
                     factory.getClass();
                     ArrayList<ServiceInfo2> infos = new ArrayList();
-                    synchronized (factory.cache) {
-                        for (CachedRecord cachedRecord : factory.cache.values())
+                    synchronized (factory.serviceCache) {
+                        for (CachedRecord cachedRecord : factory.serviceCache.values())
                             infos.add(cachedRecord.info);
                     }
                     for (ServiceInfo2 info1 : infos) {
-                        // Skips records with no hostname, port or remote address.
-                        if (info1 != null && info1.hostname != null && info1.port != null && info1.remoteAddress != null) {
-                            ServiceDescriptor descriptor = new ServiceDescriptor(info1.remoteAddress, info1.address, info1.hostname, info1.port, info1.type);
+                        // Skips records with no hostname, port or address.
+                        if (info1 != null && info1.hostname != null && info1.port != 0 && info1.address != null) {
+                            ServiceDescriptor descriptor = new ServiceDescriptor(info1.serviceName, info1.address, info1.hostname, info1.port, info1.attributes);
                             c0_2 listener = record.callback;
                             // Posts to the listener's handler only when h() returns 2.
                             if (((w_2)listener.f).h(descriptor, false) == 2) {

@@ -83,15 +83,15 @@ public final class TcpClientHandler implements Handler.Callback {
                         owner.voiceSession.getClass();
                         break;
 
-                    // On an SSL handshake failure of a non-zero-kind connection, resets the
-                    // session state and starts pairing again.
+                    // On an SSL handshake failure of a connection whose retry count is not zero,
+                    // resets the session state and starts pairing again.
                     case 7: {
                         VoiceSession session = owner.voiceSession;
                         Exception exception = (Exception)msg.obj;
                         ConnectionTask connectionTask = (ConnectionTask) session;
-                        if (connectionTask.kind == 0)
+                        if (connectionTask.retries == 0)
                             break;
-                        NsdSession nsdSession = (NsdSession)connectionTask.owner2;
+                        NsdSession nsdSession = (NsdSession)connectionTask.owner;
                         InetAddress host = null;
                         nsdSession.connection = null;
                         Endpoint endpoint = nsdSession.endpoint;

@@ -30,7 +30,7 @@ public final class CheckableButtonState extends AbsSavedState {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeParcelable(superState, flags);
+    parcel.writeParcelable(getSuperState(), flags);
     parcel.writeInt(checked ? 1 : 0);
   }
 }

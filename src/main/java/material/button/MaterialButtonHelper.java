@@ -18,11 +18,10 @@ import color.MaterialColors;
 import compat.RelativePaddingCompat;
 import compat.ViewCompat;
 import drawable.DrawableCompat;
-import ripple.RippleDrawableState;
+import app.ripple.WrapperState;
 import ripple.RippleUtils;
 import app.ripple.ShapeDrawableWrapper;
 import shape.MaterialShapeDrawable;
-import shape.MaterialShapeDrawableState;
 import shape.ShapeAppearanceModel;
 import shape.Shapeable;
 
@@ -181,13 +180,13 @@ public final class MaterialButtonHelper {
               materialShapeDrawable, backgroundTintMode);
     }
     ColorStateList currentStrokeColor = strokeColor;
-    materialShapeDrawable.drawableState.strokeWidth = strokeWidth;
+    materialShapeDrawable.setStrokeWidth(strokeWidth);
     materialShapeDrawable.invalidateSelf();
-    MaterialShapeDrawableState shapeState = materialShapeDrawable.drawableState;
+    MaterialShapeDrawable shapeState = materialShapeDrawable;
     // The colour is compared by reference. The state is refreshed only when a different list is
     // assigned.
-    if (shapeState.strokeColor != currentStrokeColor) {
-      shapeState.strokeColor = currentStrokeColor;
+    if (shapeState.getStrokeColor() != currentStrokeColor) {
+      shapeState.setStrokeColor(currentStrokeColor);
       materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
     }
 
@@ -197,12 +196,12 @@ public final class MaterialButtonHelper {
     // This layer strokes with the surface colour only when useSurfaceColor is set; otherwise its
     // stroke is transparent.
     int fillColor = useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-    radiusDrawable.drawableState.strokeWidth = radiusStrokeWidth;
+    radiusDrawable.setStrokeWidth(radiusStrokeWidth);
     radiusDrawable.invalidateSelf();
     ColorStateList fillColorList = ColorStateList.valueOf(fillColor);
-    MaterialShapeDrawableState radiusState = radiusDrawable.drawableState;
-    if (radiusState.strokeColor != fillColorList) {
-      radiusState.strokeColor = fillColorList;
+    MaterialShapeDrawable radiusState = radiusDrawable;
+    if (radiusState.getStrokeColor() != fillColorList) {
+      radiusState.setStrokeColor(fillColorList);
       radiusDrawable.onStateChange(radiusDrawable.getState());
     }
     if (useRippleDrawable) {
@@ -217,14 +216,14 @@ public final class MaterialButtonHelper {
               new RippleDrawable(rippleColorStateList,
                       new InsetDrawable(new LayerDrawable(layers), insetLeft, insetTop, insetRight, insetBottom), rippleMask);
       backgroundDrawable = result;
-      button.setInternalBackground(result);
+      button.setBackground(result);
     } else {
-      rippleMask = new ShapeDrawableWrapper(new RippleDrawableState(new MaterialShapeDrawable(shapeAppearance)));
+      rippleMask = new ShapeDrawableWrapper(new WrapperState(new MaterialShapeDrawable(shapeAppearance)));
       DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
       Drawable result = new LayerDrawable(
               new Drawable[]{radiusDrawable, materialShapeDrawable, rippleMask});
       backgroundDrawable = (LayerDrawable) result;
-      button.setInternalBackground(new InsetDrawable(result, insetLeft, insetTop, insetRight, insetBottom));
+      button.setBackground(new InsetDrawable(result, insetLeft, insetTop, insetRight, insetBottom));
     }
     // Applied after the background is set, so the new tinted layer picks up the current elevation
     // and pressed or checked state.
@@ -244,22 +243,22 @@ public final class MaterialButtonHelper {
     MaterialShapeDrawable backgroundDrawable = getShapeDrawable(true);
     if (strokeDrawable != null) {
       ColorStateList currentStrokeColor = strokeColor;
-      strokeDrawable.drawableState.strokeWidth = strokeWidth;
+      strokeDrawable.setStrokeWidth(strokeWidth);
       strokeDrawable.invalidateSelf();
-      MaterialShapeDrawableState strokeState = strokeDrawable.drawableState;
-      if (strokeState.strokeColor != currentStrokeColor) {
-        strokeState.strokeColor = currentStrokeColor;
+      MaterialShapeDrawable strokeState = strokeDrawable;
+      if (strokeState.getStrokeColor() != currentStrokeColor) {
+        strokeState.setStrokeColor(currentStrokeColor);
         strokeDrawable.onStateChange(strokeDrawable.getState());
       }
       if (backgroundDrawable != null) {
         float backgroundStrokeWidth = strokeWidth;
         int fillColor = useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-        backgroundDrawable.drawableState.strokeWidth = backgroundStrokeWidth;
+        backgroundDrawable.setStrokeWidth(backgroundStrokeWidth);
         backgroundDrawable.invalidateSelf();
         ColorStateList fillColorList = ColorStateList.valueOf(fillColor);
-        MaterialShapeDrawableState backgroundState = backgroundDrawable.drawableState;
-        if (backgroundState.strokeColor != fillColorList) {
-          backgroundState.strokeColor = fillColorList;
+        MaterialShapeDrawable backgroundState = backgroundDrawable;
+        if (backgroundState.getStrokeColor() != fillColorList) {
+          backgroundState.setStrokeColor(fillColorList);
           backgroundDrawable.onStateChange(backgroundDrawable.getState());
         }
       }

@@ -31,7 +31,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Starting the settings screen can throw when no activity handles the action; the
                 // exception is logged and the click is ignored.
                 try {
-                    remote.S(castSettings);
+                    remote.startActivity(castSettings);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

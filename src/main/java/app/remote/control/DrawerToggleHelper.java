@@ -35,9 +35,9 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         // A ToolbarActivity gets a host built from its delegate; any other activity gets an
         // ActionBarHost.
         if (fragment_FieldList instanceof ToolbarActivity) {
-            ActivityDelegate delegate = (ActivityDelegate) ((BaseActivity) (ToolbarActivity) fragment_FieldList).getDelegate();
+            ActivityDelegate delegate = new ActivityDelegate(((BaseActivity) (ToolbarActivity) fragment_FieldList).getDelegate());
             // fails fast when the activity has no delegate
-            delegate.getClass();
+            delegate.delegate.getClass();
             host = new RemoteControlFragment(1, delegate);
         } else {
             host = new ActionBarHost(fragment_FieldList);
@@ -51,11 +51,11 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
     }
 
     @Override // drawer.DrawerCallbacks
-    public final void onStateChanged() {
+    public final void onDrawerStateChanged(int newState) {
     }
 
     @Override // drawer.DrawerCallbacks
-    public final void onDrawerSlide(float f) {
+    public final void onDrawerSlide(View view, float f) {
         // Slide offsets are clamped to 0..1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
         setPosition(Math.min(1.0f, Math.max(0.0f, f)));
     }
@@ -66,16 +66,16 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         // An open drawer shows the closing description, because the next tap closes it.
         this.indicator.setIconRes(this.closeDescRes);
         Fragment_Navigation hostActivity = this.navigation;
-        // Skips the preference and menu work unless B is set and t_2 is true.
-        if (!(hostActivity.B != null && hostActivity.t_2)) {
+        // Skips the preference and menu work unless the fragment is added.
+        if (!hostActivity.isAdded()) {
             return;
         }
         // The learned flag is written to preferences only the first time the drawer opens.
         if (!hostActivity.userLearnedDrawer) {
             hostActivity.userLearnedDrawer = true;
-            PreferenceHelper.getPreferences(hostActivity.f()).edit().putBoolean("navigation_drawer_learned", true).apply();
+            PreferenceHelper.getPreferences(hostActivity.getActivity()).edit().putBoolean("navigation_drawer_learned", true).apply();
         }
-        hostActivity.f().invalidateOptionsMenu();
+        hostActivity.getActivity().invalidateOptionsMenu();
     }
 
     @Override // drawer.DrawerCallbacks
@@ -83,10 +83,10 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         setPosition(0.0f);
         this.indicator.setIconRes(this.openDescRes);
         Fragment_Navigation hostActivity = this.navigation;
-        if (!(hostActivity.B != null && hostActivity.t_2)) {
+        if (!hostActivity.isAdded()) {
             return;
         }
-        hostActivity.f().invalidateOptionsMenu();
+        hostActivity.getActivity().invalidateOptionsMenu();
     }
 
     public final void setPosition(float f) {
@@ -95,16 +95,16 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         // direction.
         if (f == 1.0d) {
             if (!arrow.mirrored) {
-                arrow.mirrored = true;
+                arrow.setVerticalMirror(true);
                 arrow.invalidateSelf();
             }
         } else if (f == 0.0d && arrow.mirrored) {
-            arrow.mirrored = false;
+            arrow.setVerticalMirror(false);
             arrow.invalidateSelf();
         }
         // Redraws only when progress really changes.
-        if (arrow.progress != f) {
-            arrow.progress = f;
+        if (arrow.getProgress() != f) {
+            arrow.setProgress(f);
             arrow.invalidateSelf();
         }
     }
@@ -112,7 +112,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
     public final void syncState() {
         float f;
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (drawerLayout.o()) {
+        if (drawerLayout.isOpen()) {
             f = 1.0f;
         } else {
             f = 0.0f;
@@ -121,7 +121,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         int i = this.closeDescRes;
         // The description follows the same open test as the position: closing when open, opening
         // otherwise.
-        if (!drawerLayout.o()) {
+        if (!drawerLayout.isOpen()) {
             i = this.openDescRes;
         }
         // Logs at most once for each helper, even if syncState runs many times.
@@ -135,13 +135,13 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
     public final void toggle() {
         DrawerLayout drawerLayout = this.drawerLayout;
         // 8388611 is Gravity.START, so only the start-edge drawer is checked.
-        int i2 = drawerLayout.i(8388611);
-        View f = drawerLayout.f(8388611);
-        // With no start drawer view, r is never called and the else branch runs.
-        if ((f != null ? DrawerLayout.r(f) : false) && i2 != 2) {
-            drawerLayout.d();
+        int i2 = drawerLayout.getDrawerLockMode(8388611);
+        boolean f = drawerLayout.isDrawerVisible(8388611);
+        // With no start drawer view, f is false and the else branch runs.
+        if (f && i2 != 2) {
+            drawerLayout.close();
         } else if (i2 != 1) {
-            drawerLayout.u();
+            drawerLayout.open();
         }
     }
 }

@@ -71,6 +71,13 @@ public final class NavigationAdapter extends ArrayAdapter {
         }
     }
 
+    /**
+     * Redraws the rows after the host's state changed.
+     */
+    public final void update() {
+        notifyDataSetChanged();
+    }
+
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter, android.widget.ListAdapter
     public final boolean isEnabled(int i) {
         switch (this.mode) {

@@ -2,6 +2,7 @@ package app.remote.control;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import obtara.ChannelBase;
 
@@ -23,7 +24,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
  * Fragment that collects the pairing code; the host activity must implement PairingListener and is
  * later cast to Android_Remote_Activity.
  */
-public class PairingFragment extends r_2 {
+public class PairingFragment extends Fragment {
     public static final int INITIAL_STATE = 0;
     public EditText codeInput;
     public TextView pairButton;
@@ -32,8 +33,8 @@ public class PairingFragment extends r_2 {
     public boolean pairingCancelled;
 
     @Override
-    public final void E() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
         // Unless the flag is set, leaving the fragment counts as cancelling: the channel's pairing
         // is cancelled and the activity's pairing state and dialog are reset.
         if (!pairingCancelled) {
@@ -57,8 +58,8 @@ public class PairingFragment extends r_2 {
     }
 
     @Override
-    public final void G() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
         // Reset on every resume so a later pause cancels pairing again unless the flag is set once
         // more.
         pairingCancelled = false;
@@ -66,21 +67,21 @@ public class PairingFragment extends r_2 {
         codeInput.setText("");
         codeInput.requestFocus();
         codeInput.setSelection(codeInput.getText().length());
-        ((InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(codeInput, 0);
     }
 
     /**
-     * Needs codeInput to be created first, so it must not run before y.
+     * Needs codeInput to be created first, so it must not run before onCreateView.
      */
     public final void hideKeyboard() {
-        ((InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE))
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(codeInput.getWindowToken(), 0);
     }
 
     @Override
-    public final void v(Activity activity) {
-        M = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails at attach time, so a host without the listener is caught at once rather than at
         // the first callback.
         if (activity instanceof PairingListener) {
@@ -92,7 +93,7 @@ public class PairingFragment extends r_2 {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.pairing_fragment, container, false);
         codeInput = rootView.findViewById(R.id.txt_pair);
         // The focus listener and the two click listeners receive this fragment; indices 0 and 1

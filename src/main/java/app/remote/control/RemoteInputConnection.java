@@ -60,10 +60,10 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             // Throws NullPointerException early if the agent has no packets object.
             packets.getClass();
             // The holder itself is not kept; fields go into the shared static packetBuffer, then
-            // buildPacket produces the bytes to send.
+            // finishPacket produces the bytes to send.
             new TaggedHolder(packets, (byte) 18);
             PacketConstants.packetBuffer.put((byte) 5);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -103,7 +103,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             buffer.putInt(completionInfo.getPosition());
             holder.writeString(completionInfo.getText());
             holder.writeString(completionInfo.getLabel());
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -140,7 +140,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             PacketConstants.packetBuffer.put((byte) 3);
             holder.writeString(text);
             holder.writeInt(newCursorPosition);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -170,7 +170,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             // the order must match the receiver.
             buffer.putInt(beforeLength);
             holder.writeInt(afterLength);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -206,7 +206,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             packets.getClass();
             new TaggedHolder(packets, (byte) 18);
             PacketConstants.packetBuffer.put((byte) 7);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -231,7 +231,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             packets.getClass();
             new TaggedHolder(packets, (byte) 18);
             PacketConstants.packetBuffer.put((byte) 8);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -272,7 +272,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.put((byte) 14);
         buffer.putLong(id);
         holder.writeInt(reqModes);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         // Unboxing throws if awaitResult returns null.
         return (Integer) agent.awaitResult(id);
     }
@@ -309,7 +309,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.putInt(request.hintMaxLines);
         buffer.putInt(request.hintMaxChars);
         holder.writeInt(flags);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         // Null means no reply or no connection, which callers can treat as text being unavailable.
         return (ExtractedText) agent.awaitResult(id);
     }
@@ -347,7 +347,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.put((byte) 16);
         buffer.putLong(id);
         holder.writeInt(flags);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         return (CharSequence) agent.awaitResult(id);
     }
 
@@ -380,7 +380,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.putLong(id);
         buffer.putInt(length);
         holder.writeInt(flags);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         return (CharSequence) agent.awaitResult(id);
     }
 
@@ -413,7 +413,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.putLong(id);
         buffer.putInt(length);
         holder.writeInt(flags);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         return (CharSequence) agent.awaitResult(id);
     }
 
@@ -461,7 +461,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         TaggedHolder holder = new TaggedHolder(packets, (byte) 18);
         PacketConstants.packetBuffer.put((byte) 1);
         holder.writeInt(actionCode);
-        agent.send(TaggedHolder.buildPacket());
+        agent.send(TaggedHolder.finishPacket());
         return true;
     }
 
@@ -494,7 +494,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             TaggedHolder holder = new TaggedHolder(packets, (byte) 18);
             PacketConstants.packetBuffer.put((byte) 9);
             holder.writeInt(cursorUpdateMode);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -538,7 +538,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             buffer.put((byte) 10);
             buffer.putInt(start);
             holder.writeInt(end);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -565,7 +565,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             PacketConstants.packetBuffer.put((byte) 2);
             holder.writeString(text);
             holder.writeInt(newCursorPosition);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }
@@ -593,7 +593,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             buffer.put((byte) 11);
             buffer.putInt(start);
             holder.writeInt(end);
-            agent.send(TaggedHolder.buildPacket());
+            agent.send(TaggedHolder.finishPacket());
         } else {
             t.v(agent);
         }

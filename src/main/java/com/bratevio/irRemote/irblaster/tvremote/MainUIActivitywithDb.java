@@ -181,7 +181,7 @@ public class MainUIActivitywithDb extends BaseActivity {
 
 
         recentList = findViewById(R.id.recentlist);
-        LinearLayoutManager laymanager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager laymanager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recentList.setLayoutManager(laymanager);
 
         // Rows are loaded here and loaded again in onResume; each call attaches another observer
@@ -191,6 +191,7 @@ public class MainUIActivitywithDb extends BaseActivity {
 
         NavigationView nvView = findViewById(R.id.nav_view);
         drawerLayout = findViewById(R.id.drawer_layout);
+        nvView.setNavigationItemSelectedListener(new NavItemSelectedListener(26, this));
 
         toolbar.setNavigationOnClickListener(new MainUiClickListener(this, 4));
 
@@ -364,7 +365,7 @@ public class MainUIActivitywithDb extends BaseActivity {
             startActivity(pendingIntent);
         }
         if (drawerLayout.isOpen()) {
-            drawerLayout.d();
+            drawerLayout.close();
         }
     }
 

@@ -29,7 +29,7 @@ public class backupAppclass extends Application implements Application.ActivityL
 
     public static AppOpenAdManager adManager;
 
-    @Override public final void a(LifecycleOwner owner) {
+    @Override public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override public final void onActivityStarted(Activity activity) {
@@ -44,7 +44,7 @@ public class backupAppclass extends Application implements Application.ActivityL
     @Override public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // adManager is static and assigned only here, so the callbacks above rely on onCreate
         // having run first.
@@ -53,7 +53,7 @@ public class backupAppclass extends Application implements Application.ActivityL
         if (PreferenceHelper.getPreferences(this).getString("purchased",null) != null) adManager.isShowing = true;
     }
 
-    @Override public final void b(LifecycleOwner owner) {
+    @Override public final void onResume(LifecycleOwner owner) {
     }
 
     @Override public final void onStart(LifecycleOwner owner) {
@@ -87,7 +87,7 @@ public class backupAppclass extends Application implements Application.ActivityL
         rdVar.c(activity);
     }
 
-    @Override public final void d(LifecycleOwner owner) {
+    @Override public final void onPause(LifecycleOwner owner) {
     }
 
     @Override public final void onDestroy(LifecycleOwner owner) {

@@ -93,6 +93,14 @@ public class Android_touchpad_View extends View
     }
 
     /**
+     * Drops any gesture in progress and redraws, for when the touchpad is shown or hidden.
+     */
+    public final void refresh() {
+        resetTouch();
+        invalidate();
+    }
+
+    /**
      * allowTap only matters for DIRECTION_NONE. Once tapSent is set, repeats of a held press send
      * no further down events until the touch is reset.
      */

@@ -5,9 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.rd;
 
@@ -22,7 +22,7 @@ import ads.AppOpenAdManager;
  * Tracks the current activity through activity callbacks and, on onStart, shows, loads or skips
  * the app open ad.
  */
-public class TVRemote_Application extends Application  implements Application.ActivityLifecycleCallbacks, d_2 {
+public class TVRemote_Application extends Application  implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public Activity currentActivity;
     public static AppOpenAdManager appOpenAdManager;
@@ -31,17 +31,17 @@ public class TVRemote_Application extends Application  implements Application.Ac
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        g0_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // This static is read in onStart and onActivityStarted, which therefore rely on onCreate
         // having run first.
         appOpenAdManager = new AppOpenAdManager(this);
 
-        PreferenceHelper.getPreferences(this).getString("purchased", null);
+        if (PreferenceHelper.getPreferences(this).getString("purchased", null) != null) appOpenAdManager.isShowingAd = true;
 
     }
     @Override
-    public final void onStart(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppOpenAdManager manager = appOpenAdManager;
         // Null until an activity starts while no ad is showing.
         Activity activity = currentActivity;
@@ -66,22 +66,22 @@ public class TVRemote_Application extends Application  implements Application.Ac
         }
     }
     @Override
-    public final void d(r_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void b(r_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void onStop(r_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void onDestroy(r_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
 
     }
 
@@ -124,7 +124,7 @@ public class TVRemote_Application extends Application  implements Application.Ac
     }
 
     @Override
-    public final void a(r_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 }

@@ -1,0 +1,55 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.LgUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PanasonicUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PhilipsUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PioneerUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ToshibaUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ZenithUi;
+
+import ir.IrPattern;
+
+/**
+ * A remote key: on click the brand screen (chosen by kind) transmits the key's IR pattern.
+ * App code, not an appcompat class.
+ */
+public class c_2 implements View.OnClickListener {
+    public final Activity activity;
+    public final int kind;
+    public final IrPattern pattern;
+
+    public c_2(Activity activity, int kind, IrPattern pattern) {
+        this.activity = activity;
+        this.kind = kind;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 7:
+                ((LgUi) activity).transmitPattern(pattern);
+                break;
+            case 9:
+                ((PanasonicUi) activity).transmitSignal((d0.IrPattern) pattern);
+                break;
+            case 10:
+                ((PhilipsUi) activity).transmitSignal((d0.IrPattern) pattern);
+                break;
+            case 11:
+                ((PioneerUi) activity).transmitPattern(pattern);
+                break;
+            case 17:
+                ((ToshibaUi) activity).sendIrPattern(pattern);
+                break;
+            case 19:
+                ((ZenithUi) activity).sendIrPattern(pattern);
+                break;
+            default:
+                break;
+        }
+    }
+}

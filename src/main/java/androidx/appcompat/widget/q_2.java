@@ -1,0 +1,8 @@
+package androidx.appcompat.widget;
+
+/**
+ * An obfuscated appcompat interface that TaggedHolder implements; which of TaggedHolder's methods
+ * belong to it is not known, so it declares none.
+ */
+public interface q_2 {
+}

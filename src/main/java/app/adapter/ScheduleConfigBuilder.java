@@ -1,0 +1,28 @@
+package app.adapter;
+
+import java.util.Set;
+
+import app.scheduling.ConfigValue;
+
+/**
+ * Builder of one priority's schedule (datatransport's SchedulerConfig.ConfigValue.Builder). Kind
+ * 18, the only one built, builds a ConfigValue.
+ */
+public final class ScheduleConfigBuilder {
+
+    public final int kind;
+
+    public Set flags;
+
+    public long delta;
+
+    public long maxAllowedDelay;
+
+    public ScheduleConfigBuilder(int kind) {
+        this.kind = kind;
+    }
+
+    public ConfigValue build() {
+        return new ConfigValue(delta, maxAllowedDelay, flags);
+    }
+}

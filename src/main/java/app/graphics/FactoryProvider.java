@@ -1,0 +1,8 @@
+package app.graphics;
+
+/**
+ * Supplies a factory object.
+ */
+public interface FactoryProvider {
+    Object getFactory();
+}

@@ -1,0 +1,10 @@
+package app.inject;
+
+import app.time.Clock;
+
+/**
+ * Supplies the clock.
+ */
+public interface ClockProvider {
+    Clock get();
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * ViewCompat.getLayoutDirection under the copies' name.
+ */
+public class ViewLayoutHelper extends compat.ViewCompat {
+}

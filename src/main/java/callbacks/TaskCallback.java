@@ -1,0 +1,17 @@
+package callbacks;
+
+/**
+ * Told the outcome of a Roku ECP request once it has run: onSuccess when the device accepted it,
+ * onFailure when it failed or could not be reached.
+ */
+public abstract class TaskCallback {
+    public final int kind;
+
+    public TaskCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public abstract void onSuccess();
+
+    public abstract void onFailure();
+}

@@ -1,0 +1,83 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.security.interfaces.RSAPublicKey;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
+import androidx.fragment.app.l_2;
+import app.adapter.MultiHandler;
+import app.adapter.MultiRoleHelper;
+import app.pairing.PairingSession;
+import app.tcp.PairingListener;
+import errors.ProtocolException;
+import pairing.PairingChannel;
+import tls.TlsCredentials;
+
+/**
+ * The app's Android TV pairing client (merged by the build into this package): pairs with the TV's
+ * pairing service over TLS with the app's client certificate, so that the TV accepts that certificate
+ * on the remote port afterwards. g is the pairing thread, fragment the channel's pairing callback.
+ */
+public final class ae {
+    public final InetAddress host;
+    public final int port;
+    public final TlsCredentials transport;
+    public final Object fragment;
+    public final String packageName;
+    public final String deviceInfo;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Thread g;
+
+    public ae(InetAddress host, int port, TlsCredentials transport, l_2 fragment, String packageName, String deviceInfo) {
+        this.host = host;
+        this.port = port;
+        this.transport = transport;
+        this.fragment = fragment;
+        this.packageName = packageName;
+        this.deviceInfo = deviceInfo;
+    }
+
+    /**
+     * Runs one pairing on the listener's thread; true when the TV accepted the secret.
+     */
+    public final boolean pair(PairingListener listener) throws IOException, GeneralSecurityException, ProtocolException {
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(transport.keyStore, "".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), transport.getTrustManagers(), new SecureRandom());
+        SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
+        listener.pending = () -> {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        };
+        try {
+            socket.setUseClientMode(true);
+            socket.startHandshake();
+            if (listener.cancelled) {
+                return false;
+            }
+            RSAPublicKey clientKey = (RSAPublicKey) socket.getSession().getLocalCertificates()[0].getPublicKey();
+            RSAPublicKey serverKey = (RSAPublicKey) socket.getSession().getPeerCertificates()[0].getPublicKey();
+            // Wire form: the XML one (64-byte header, <pairing_msg> body), the pairing channel the
+            // first commit builds (MultiRoleHelper kind 28 with codec.MessageCodec).
+            PairingChannel channel = new MultiRoleHelper(socket.getInputStream(), socket.getOutputStream());
+            PairingSession session = new PairingSession(channel, new MultiHandler(27, listener), packageName, deviceInfo, clientKey, serverKey);
+            return session.run();
+        } finally {
+            listener.pending = null;
+            socket.close();
+        }
+    }
+}

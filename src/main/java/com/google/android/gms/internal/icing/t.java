@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.icing;
+
+import android.util.Log;
+
+import obtara.BluetoothAgent;
+import obtara.ClientNotConfiguredException;
+
+/**
+ * Small helpers the app's code shares (merged here by the build): the "not ready" report of a channel,
+ * the wire number of a pairing role, and two string joins.
+ */
+public final class t {
+
+    private t() {
+    }
+
+    /**
+     * Called where a message would go out on a channel whose remote side has not said it is ready.
+     */
+    public static void v(BluetoothAgent agent) {
+        Log.w("ObtaRa.BluetoothAgnt", "Client not configured: " + agent, new ClientNotConfiguredException());
+    }
+
+    /**
+     * A role's wire number (0 unknown, 1 input device, 2 display device) as the app's role number
+     * (messages.OptionsMessage.ROLE_*).
+     */
+    public static int a(int wireRole) {
+        if (wireRole == 1) {
+            return 2;
+        }
+        if (wireRole == 2) {
+            return 3;
+        }
+        return 1;
+    }
+
+    public static String k(String first, String second) {
+        return first + second;
+    }
+
+    public static StringBuilder o(String first, String second) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        return builder;
+    }
+}

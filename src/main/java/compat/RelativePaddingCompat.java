@@ -1,0 +1,7 @@
+package compat;
+
+/**
+ * ViewCompat's relative padding (getPaddingStart/End, setPaddingRelative).
+ */
+public class RelativePaddingCompat extends ViewCompat {
+}

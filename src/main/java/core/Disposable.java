@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Something that can be disposed of (RxJava's Disposable).
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,20 @@
+package db;
+
+import java.util.concurrent.Executor;
+
+import sqlite.OpenHelper;
+
+/**
+ * An open helper whose queries are reported on an executor (Room's QueryInterceptorOpenHelper).
+ */
+public class LoggingOpenHelper implements OpenHelper {
+
+    public final OpenHelper delegate;
+
+    public final Executor executor;
+
+    public LoggingOpenHelper(OpenHelper delegate, Executor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+}

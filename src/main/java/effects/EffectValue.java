@@ -1,0 +1,7 @@
+package effects;
+
+/**
+ * A value a value callback returns for every frame.
+ */
+public class EffectValue {
+}

@@ -1,0 +1,29 @@
+package executors;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs tasks on the main thread (WorkManagerTaskExecutor's main-thread executor). Kind 0, the
+ * only one built, belongs to the MultiRoleHelper task executor given as target.
+ */
+public final class MainThreadExecutor implements Executor {
+
+    public final int kind;
+
+    public final Object target;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public MainThreadExecutor(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        mainHandler.post(command);
+    }
+}

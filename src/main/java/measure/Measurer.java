@@ -1,0 +1,10 @@
+package measure;
+
+import widgets.Widget;
+
+/**
+ * Measures a widget for the request (BasicMeasure.Measurer).
+ */
+public interface Measurer {
+    void measure(Widget widget, Measure measure);
+}

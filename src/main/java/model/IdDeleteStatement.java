@@ -1,0 +1,26 @@
+package model;
+
+import db.Database;
+import db.SharedStatement;
+
+/**
+ * Deletes the SystemIdInfo row of a work spec (WorkManager's SystemIdInfoDao remove). Kind 2, the
+ * only one built, is the SystemIdInfo DAO's.
+ */
+public class IdDeleteStatement extends SharedStatement {
+
+    public final Object dao;
+
+    public final int kind;
+
+    public IdDeleteStatement(Object dao, Database database, int kind) {
+        super(database);
+        this.dao = dao;
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "DELETE FROM SystemIdInfo where work_spec_id=?";
+    }
+}

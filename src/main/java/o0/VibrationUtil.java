@@ -1,0 +1,7 @@
+package o0;
+
+/**
+ * Another name of vibration.VibrationUtil.
+ */
+public class VibrationUtil extends vibration.VibrationUtil {
+}

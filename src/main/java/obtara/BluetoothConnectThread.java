@@ -1,0 +1,60 @@
+package obtara;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.os.Handler;
+import android.support.v4.media.b_2;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import androidx.fragment.app.l_2;
+
+/**
+ * Connects to the TV's RFCOMM service (ServiceConstants.serviceUuid), then reads frames until the
+ * connection ends. Connected and disconnected are reported through the connection's session; a
+ * failed connect goes to its handler as message 3.
+ */
+public final class BluetoothConnectThread extends Thread {
+    public final b_2 connection;
+    public final BluetoothDevice device;
+    public volatile BluetoothSocket socket;
+    public volatile boolean cancelled;
+
+    public BluetoothConnectThread(b_2 connection, BluetoothDevice device) {
+        this.connection = connection;
+        this.device = device;
+    }
+
+    public final void openSocket() throws IOException {
+        socket = device.createRfcommSocketToServiceRecord(ServiceConstants.serviceUuid);
+    }
+
+    @Override
+    public final void run() {
+        VoiceSession session = connection.n;
+        try {
+            socket.connect();
+        } catch (IOException e) {
+            connection.m = null;
+            Handler handler = (Handler) connection.l;
+            handler.sendMessage(handler.obtainMessage(3, e));
+            return;
+        }
+        session.owner.post(new PairTask(session, 3));
+        byte[] buffer = new byte[65536];
+        try {
+            InputStream input = socket.getInputStream();
+            while (!cancelled && l_2.t(input, buffer) != -5) {
+                // frames from the TV are not read on this channel
+            }
+        } catch (IOException e) {
+            if (!cancelled) {
+                Log.w("ObtaRa.BluetoothAgnt", "Read failed", e);
+            }
+        }
+        connection.m = null;
+        session.owner.post(new PairTask(session, 4));
+    }
+}

@@ -1,0 +1,7 @@
+package panels;
+
+/**
+ * One entry of a Panel.
+ */
+public class Item {
+}

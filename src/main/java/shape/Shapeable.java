@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * A drawable whose shape can be replaced; material's Shapeable, also written shape.ShapeAware.
+ */
+public interface Shapeable {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

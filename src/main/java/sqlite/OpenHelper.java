@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * Opens a database (SupportSQLiteOpenHelper).
+ */
+public interface OpenHelper {
+}

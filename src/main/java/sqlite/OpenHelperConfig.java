@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * What an open helper is created for (SupportSQLiteOpenHelper.Configuration).
+ */
+public class OpenHelperConfig {
+}

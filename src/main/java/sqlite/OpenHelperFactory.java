@@ -1,0 +1,8 @@
+package sqlite;
+
+/**
+ * Creates open helpers (SupportSQLiteOpenHelper.Factory).
+ */
+public interface OpenHelperFactory {
+    OpenHelper create(OpenHelperConfig config);
+}

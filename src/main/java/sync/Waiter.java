@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * What a Callback waits on (ExecutorTask 5).
+ */
+public class Waiter {
+}

@@ -1,0 +1,18 @@
+package viewcompat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/**
+ * Content inserted into a view, read through the platform ContentInfo (ContentInfoCompat's
+ * platform implementation).
+ */
+public interface ContentInfoSource {
+    ClipData getClip2();
+
+    int getFlags2();
+
+    int getSource2();
+
+    ContentInfo getContentInfo();
+}

@@ -1,0 +1,11 @@
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+/**
+ * Another name of compat.ViewCompat.
+ */
+public class ViewHelper extends compat.ViewCompat {
+
+    public static final WeakHashMap animatorMap = viewPropertyAnimators;
+}

@@ -1,0 +1,9 @@
+package widgets;
+
+/**
+ * The container's dependency graph; invalidated asks for it to be rebuilt.
+ */
+public class DependencyGraph {
+
+    public boolean invalidated;
+}

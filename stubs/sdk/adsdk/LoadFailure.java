@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's LoadAdError.
+package adsdk;
+
+public final class LoadFailure extends AdFailure {
+    public LoadFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's logger.
+package app.adlog;
+
+import android.util.Log;
+
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void logError(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's AdFormat.
+package app.ads;
+
+public enum AdFormat {
+    BANNER
+}

@@ -1,0 +1,10 @@
+// Stand-in for the event transport the billing library logs through (compile-only): sends nothing.
+package channel;
+
+public final class EventChannel {
+    public final String name;
+
+    public EventChannel(Object context, String name, Object encoding, Object transformer, Object sender) {
+        this.name = name;
+    }
+}

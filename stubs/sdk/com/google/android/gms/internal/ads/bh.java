@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's flag key (compile-only).
+package com.google.android.gms.internal.ads;
+
+public final class bh {
+    public final String name;
+
+    public bh(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's provider of a scheduled executor wrapper (compile-only).
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class th implements qk1 {
+    public final qk1 a;
+
+    public th(qk1 a) {
+        this.a = a;
+    }
+
+    @Override
+    public Object h() {
+        return new sh((ScheduledExecutorService) a.h());
+    }
+}

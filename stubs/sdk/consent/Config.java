@@ -1,0 +1,5 @@
+// Stand-in for the consent SDK's configuration (compile-only: only named as a type).
+package consent;
+
+public final class Config {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's provider interface (compile-only).
+package consent;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the consent SDK's storage record: its preferences file and the keys it has written.
+package consent;
+
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class StorageState {
+    public final SharedPreferences preferences;
+    public final Set<String> writtenKeys = new HashSet<>();
+
+    public StorageState(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+}

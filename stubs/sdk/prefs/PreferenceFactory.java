@@ -1,0 +1,12 @@
+// Stand-in for the ads/consent SDK's object built from the Application by its DI factory (compile-only).
+package prefs;
+
+import android.app.Application;
+
+public class PreferenceFactory {
+    public final Application application;
+
+    public PreferenceFactory(Application application) {
+        this.application = application;
+    }
+}
