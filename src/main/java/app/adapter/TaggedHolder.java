@@ -248,7 +248,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
 
     /**
      * On a successful setup, queries details for the single in-app product; any nonzero response
-     * code is only logged.
+     * code is logged and shown to the user.
      */
     public final void onBillingSetupFinished(BillingResultBuilder result) {
         if (result.responseCode == 0) {
@@ -296,6 +296,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
             }
         } else {
             Log.i("ObtaRa.RemotePrfrncs", "OnBillingSetupFinish failed");
+            android.widget.Toast.makeText((Purchase_Activity) this.payload, R.string.purchase_unavailable, android.widget.Toast.LENGTH_LONG).show();
         }
     }
 
