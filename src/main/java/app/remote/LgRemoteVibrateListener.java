@@ -6,8 +6,8 @@ import com.bratevio.irRemote.irblaster.tvremote.Lg_Wifi_Remote_Activity;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
 /**
- * Click handler for the LG remote screen; most actions only give a 50 ms vibration as tap
- * feedback.
+ * Click handler for the LG remote screen; most actions give a 50 ms vibration as tap feedback and
+ * send their command to the TV (activity.lg).
  */
 public final class LgRemoteVibrateListener implements View.OnClickListener {
 
@@ -24,64 +24,80 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("0");
                 return;
 
             case 1:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("1");
                 return;
 
             case 2:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("2");
                 return;
 
             case 3:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("3");
                 return;
 
             case 4:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("4");
                 return;
 
             case 5:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("5");
                 return;
 
             case 6:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("6");
                 return;
 
             case 7:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("7");
                 return;
 
             case 8:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("8");
                 return;
 
             case 9:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("9");
                 return;
 
             case 10:
                 activity.vibrator.vibrate(50);
+                activity.lg.request("ssap://system/turnOff", null);
                 return;
 
             case 11:
                 activity.vibrator.vibrate(50);
+                activity.lg.request("ssap://audio/volumeUp", null);
                 return;
 
             case 12:
                 activity.vibrator.vibrate(50);
+                activity.lg.request("ssap://audio/volumeDown", null);
                 return;
 
             // Toggles the play button icon without vibrating: state 0 shows the play icon and sets
-            // the state to 1, and state 1 shows pause and sets it back to 0.
+            // the state to 1, and state 1 shows pause and sets it back to 0. The icon shows what the
+            // next tap does, so the tap that shows play pauses the TV.
             case 13:
                 if (activity.playState == 0) {
                     activity.binding.buttonPlay.setBackgroundResource(R.drawable.ic__play);
+                    activity.lg.request("ssap://media.controls/pause", null);
                     activity.playState = 1;
                 } else {
                     activity.binding.buttonPlay.setBackgroundResource(R.drawable.ic__pause);
+                    activity.lg.request("ssap://media.controls/play", null);
                     activity.playState = 0;
                 }
                 return;
@@ -92,45 +108,54 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
 
             case 15:
                 activity.vibrator.vibrate(50);
-                // Flips modeFlag between 0 and 1.
+                // Flips modeFlag between 0 and 1; 1 means muted.
                 activity.modeFlag = activity.modeFlag == 0 ? 1 : 0;
+                activity.lg.request("ssap://audio/setMute", "{\"mute\":" + (activity.modeFlag == 1) + "}");
                 return;
 
             case 16:
                 activity.vibrator.vibrate(50);
+                activity.lg.request("ssap://tv/channelUp", null);
                 return;
 
             case 17:
                 activity.vibrator.vibrate(50);
+                activity.lg.request("ssap://tv/channelDown", null);
                 return;
 
             case 18:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("HOME");
                 return;
 
             case 19:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("BACK");
                 return;
 
-            // Actions 20 and 27 go back without vibrating.
+            // Actions 20 and 27 go back without vibrating; 27 (disconnect) closes the TV link first.
             case 20:
                 activity.onBackPressed();
                 return;
 
             case 21:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("UP");
                 return;
 
             case 22:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("DOWN");
                 return;
 
             case 23:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("LEFT");
                 return;
 
             case 24:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("RIGHT");
                 return;
 
             // Both branches hide the overlay and show the header and footer. State 0 shows the
@@ -186,11 +211,13 @@ public final class LgRemoteVibrateListener implements View.OnClickListener {
                 return;
 
             case 27:
+                activity.lg.close();
                 activity.onBackPressed();
                 return;
 
             case 28:
                 activity.vibrator.vibrate(50);
+                activity.lg.button("ENTER");
                 return;
 
             default:

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.widget.Toast;
 
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.TouchpadUtils.Lg_touchpad_view;
 
@@ -18,7 +19,8 @@ import ui.binding.LgWifiRemoteBinding;
  * LG Wi-Fi remote (opened from a recent remote named "LG", extra "tv" = "lg"). The buttons go to
  * LgRemoteVibrateListener / LgRemoteFeedbackListener by action number; the touchpad reports to a
  * MultiHandler whose target is this screen. loadingDialog, adManager and pendingIntent serve the
- * interstitial step (ActionRunnable 8, then RemoteControlFragment 28 opens pendingIntent).
+ * interstitial step (ActionRunnable 8, then RemoteControlFragment 28 opens pendingIntent). lg finds
+ * the TV, registers with it and sends what the buttons and the touchpad ask for.
  */
 public class Lg_Wifi_Remote_Activity extends BaseActivity {
     public LgWifiRemoteBinding binding;
@@ -31,6 +33,7 @@ public class Lg_Wifi_Remote_Activity extends BaseActivity {
     public Dialog loadingDialog;
     public Intent pendingIntent;
     public MultiHandler adManager;
+    public LgTvClient lg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,8 @@ public class Lg_Wifi_Remote_Activity extends BaseActivity {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         tv = getIntent().getStringExtra("tv");
         adManager = new MultiHandler(24);
+        lg = new LgTvClient(this);
+        lg.start();
 
         // The binding does not keep the touchpad, so it is looked up here.
         overlayPanel = findViewById(R.id.lg_touchpad);
@@ -77,5 +82,16 @@ public class Lg_Wifi_Remote_Activity extends BaseActivity {
         binding.buttonForward.setOnClickListener(new LgRemoteFeedbackListener(this, 1));
         binding.buttonPrevious.setOnClickListener(new LgRemoteFeedbackListener(this, 2));
         binding.buttonNext.setOnClickListener(new LgRemoteFeedbackListener(this, 3));
+    }
+
+    /** A short message from the TV link (not found, accept the prompt, connected, disconnected). */
+    public void showStatus(int text) {
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
+    }
+
+    @Override
+    public void onDestroy() {
+        lg.close();
+        super.onDestroy();
     }
 }

@@ -39,6 +39,7 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
         findViewById(R.id.atv_search_keyboard).setOnClickListener(new SearchClickListener(this, 0));
         findViewById(R.id.atv_search_close).setOnClickListener(new SearchClickListener(this, 1));
         findViewById(R.id.atv_search_close_ad).setOnClickListener(new SearchClickListener(this, 2));
+        findViewById(R.id.lg_search_entry).setOnClickListener(v -> startActivity(new Intent(this, Lg_Wifi_Remote_Activity.class).putExtra("tv", "lg")));
         if (isPurchased()) {
             findViewById(R.id.ad_layout).setVisibility(View.GONE);
         } else {

@@ -61,22 +61,27 @@ public class Lg_touchpad_view extends View {
 
     /**
      * Every direction casts the listener to MultiHandler and its target to
-     * Lg_Wifi_Remote_Activity, so any other listener type throws ClassCastException here. With no
-     * direction, the long-press vibration fires at most once per gesture because of commandSent.
+     * Lg_Wifi_Remote_Activity, so any other listener type throws ClassCastException here, and sends
+     * its arrow key. With no direction, the long-press vibration fires at most once per gesture
+     * because of commandSent; a tap (no long press) sends OK when the finger lifts.
      */
     public final void handleSwipeStep(int direction, boolean isLongPress) {
         switch (direction) {
             case DIRECTION_UP:
                 ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).vibrator.vibrate(50L);
+                ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).lg.button("UP");
                 break;
             case DIRECTION_DOWN:
                 ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).vibrator.vibrate(50L);
+                ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).lg.button("DOWN");
                 break;
             case DIRECTION_LEFT:
                 ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).vibrator.vibrate(50L);
+                ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).lg.button("LEFT");
                 break;
             case DIRECTION_RIGHT:
                 ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).vibrator.vibrate(50L);
+                ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).lg.button("RIGHT");
                 break;
             case DIRECTION_NONE:
                 if (isLongPress && !commandSent) {
@@ -201,6 +206,7 @@ public class Lg_touchpad_view extends View {
                     if (swipeDirection == DIRECTION_NONE) {
                         if (!commandSent) {
                             ((MultiHandler) listener).vibrateDevice();
+                            ((Lg_Wifi_Remote_Activity) ((MultiHandler) listener).target).lg.button("ENTER");
                         } else {
                             ((MultiHandler) listener).vibrateDevice();
                         }
