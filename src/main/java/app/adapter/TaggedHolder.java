@@ -339,7 +339,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         } else if (remoteEntry.brandName.contains("Roku")) {
             // "Roku IR" opens the IR remote; any other Roku name opens device pairing.
             if (remoteEntry.brandName.contains("Roku IR")) {
-                ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).pendingIntent = new Intent((android.content.Context)((MultiHandler)this.payload).target, Roku_Remote_Activity.class);
+                ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).pendingIntent = new Intent((android.content.Context)((MultiHandler)this.payload).target, com.bratevio.irRemote.irblaster.tvremote.BrandsUI.RokuUi.class);
                 if (MultiHandler.interstitialAd != null) {
                     ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).showLoadingAd();
                     return;

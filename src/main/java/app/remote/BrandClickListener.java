@@ -71,9 +71,9 @@ public final class BrandClickListener implements View.OnClickListener {
 
             case 1: {
                 IR_Start_Activity activity = this.activity;
-                if (!activity.dbHelper.getRemoteNames().contains("Roku")) {
+                if (!activity.dbHelper.getRemoteNames().contains("Roku IR")) {
                     RemoteEntry item = new RemoteEntry();
-                    item.brandName = "Roku";
+                    item.brandName = "Roku IR";
                     activity.dbHelper.addRemote(item);
                 }
                 activity.pendingIntent = new Intent(activity, RokuUi.class);

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.bratevio.irRemote.irblaster.tvremote.RokuTvData.Pair_Available_RokuDevices;
+
 import app.adapter.BaseActivity;
 import app.adapter.MultiHandler;
 import app.remote.SearchClickListener;
@@ -39,6 +41,7 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
         findViewById(R.id.atv_search_keyboard).setOnClickListener(new SearchClickListener(this, 0));
         findViewById(R.id.atv_search_close).setOnClickListener(new SearchClickListener(this, 1));
         findViewById(R.id.atv_search_close_ad).setOnClickListener(new SearchClickListener(this, 2));
+        findViewById(R.id.roku_search_entry).setOnClickListener(v -> startActivity(new Intent(this, Pair_Available_RokuDevices.class)));
         if (isPurchased()) {
             findViewById(R.id.ad_layout).setVisibility(View.GONE);
         } else {
