@@ -50,7 +50,7 @@ public class IrRemotesTest {
             {R.id.jvc_remote, JvcUi.class, "JVC"}, {R.id.lg_remote, LgUi.class, "LG IR"},
             {R.id.mitsubishi_remote, MitsubishiUi.class, "Mitsubishi"}, {R.id.panasonic_remote, PanasonicUi.class, "Panasonic"},
             {R.id.philips_remote, PhilipsUi.class, "Philips"}, {R.id.pioneer_remote, PioneerUi.class, "Pioneer"},
-            {R.id.roku_remote, RokuUi.class, "Roku"}, {R.id.samsung_remote, SamsungUi.class, "Samsung"},
+            {R.id.roku_remote, RokuUi.class, "Roku IR"}, {R.id.samsung_remote, SamsungUi.class, "Samsung"},
             {R.id.sharp_remote, SharpUi.class, "Sharp"}, {R.id.sony_remote, SonyUi.class, "Sony"},
             {R.id.toshiba_remote, ToshibaUi.class, "Toshiba"}, {R.id.zenith_remote, ZenithUi.class, "Zenith"},
             {R.id.rca_remote, RcaUi.class, "RCA"}};
