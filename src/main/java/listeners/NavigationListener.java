@@ -10,16 +10,15 @@ import com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 import com.bratevio.irRemote.irblaster.tvremote.SearchAndroidRemote_Activity;
 import com.google.android.material.navigation.NavigationBarView;
-import com.google.android.material.navigation.NavigationView;
 
 import app.adapter.MultiHandler;
 
 /**
- * The home screen's navigation items (bottom bar and drawer menu): closes the drawer, then IR
- * remote and Android remote open behind the ad step, cast opens the system cast settings.
- * Returns true for the items it handles.
+ * The home screen's navigation items (bottom bar; the drawer menu's copy of this logic is
+ * TaggedHolder.onMenuItemSelected): closes the drawer, then IR remote and Android remote open
+ * behind the ad step, cast opens the system cast settings. Returns true for the items it handles.
  */
-public class NavigationListener implements NavigationBarView.OnItemSelectedListener, NavigationView.OnNavigationItemSelectedListener {
+public class NavigationListener implements NavigationBarView.OnItemSelectedListener, navigation.ItemSelectedListener {
     public final int kind;
     public final Object owner;
 
