@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.adapter.ReceiverDispatcher;
+import app.tcp.MdnsConstants;
 
 /**
  * Keeps a network job (discovery) running on the network interfaces that are up: started on the
@@ -82,11 +83,19 @@ public abstract class NetworkMonitor {
     }
 
     /**
-     * The interfaces that are up, can multicast and have an IPv4 address, loopback excepted.
+     * The interfaces that are up, can multicast and have an IPv4 address, loopback excepted; for a
+     * unicast mDNS group (127.0.0.1 in runs and tests) the interface that holds it.
      */
     public static List<NetworkInterface> getInterfaces() {
         ArrayList<NetworkInterface> result = new ArrayList<>();
         try {
+            if (!MdnsConstants.groupAddress.isMulticastAddress()) {
+                NetworkInterface ni = NetworkInterface.getByInetAddress(MdnsConstants.groupAddress);
+                if (ni != null) {
+                    result.add(ni);
+                }
+                return result;
+            }
             Enumeration<NetworkInterface> all = NetworkInterface.getNetworkInterfaces();
             if (all == null) {
                 return result;

@@ -49,7 +49,8 @@ public final class MdnsResponder {
 
     /**
      * Caches a discovered service by hostname. A repeat of an equal service only refreshes its
-     * timestamp and notifies listeners; a changed one replaces the cached entry.
+     * timestamp and notifies listeners; a new or changed one is cached (replacing the old entry) and
+     * reported to the listeners.
      */
     public final void handleResponse(MdnsResponse info) {
         ConnectionFactory factory = this.owner;
@@ -73,6 +74,10 @@ public final class MdnsResponder {
                     factory.serviceCache.remove(hostname);
                 }
                 factory.serviceCache.put(hostname, new CachedRecord(service, info.ttl));
+                ArrayList listeners = factory.copyListeners();
+                if (listeners != null) {
+                    factory.handler.post(new ListDispatchTask(listeners, service, 0));
+                }
             }
         }
     }
@@ -179,7 +184,7 @@ public final class MdnsResponder {
         } catch (IOException e) {
         }
         byte[] data = result.toByteArray();
-        DatagramPacket response = new DatagramPacket(data, data.length, MdnsConstants.groupAddress, 5353);
+        DatagramPacket response = new DatagramPacket(data, data.length, MdnsConstants.groupAddress, MdnsConstants.port());
         multicastSocket.send(response);
     }
 
@@ -189,14 +194,15 @@ public final class MdnsResponder {
     public final synchronized void start2() throws IOException {
         if (socket == null) {
             this.stopped = false;
-            socket = new MulticastSocket(5353);
+            // A unicast group (runs and tests) is queried from a port of our own.
+            socket = new MulticastSocket(MdnsConstants.groupAddress.isMulticastAddress() ? 5353 : 0);
             // A TTL of 1 keeps mDNS traffic on the local link.
             socket.setTimeToLive(1);
             if (networkInterface != null) {
                 socket.setNetworkInterface(networkInterface);
             }
             group = new InetSocketAddress(MdnsConstants.groupAddress, 5353);
-            socket.joinGroup(group, networkInterface);
+            if (MdnsConstants.groupAddress.isMulticastAddress()) socket.joinGroup(group, networkInterface);
             receiveThread = new Thread(new MdnsLoop(this, 0));
             receiveThread.start();
             sendThread = new Thread(new MdnsLoop(this, 1));

@@ -12,8 +12,8 @@ import app.adapter.ReceiverDispatcher;
 import keyboard.NetworkMonitor;
 
 /**
- * Discovers services in one of two ways. Mode 1 uses the platform NsdManager; every other mode
- * uses the custom mDNS factory.
+ * Discovers services in one of two ways. Mode 0 uses the custom mDNS factory; every other mode
+ * uses the platform NsdManager.
  */
 public final class ServiceDiscoverer extends Discoverer {
     public final int mode;
@@ -24,7 +24,7 @@ public final class ServiceDiscoverer extends Discoverer {
 
     public ServiceDiscoverer(int mode, FragmentActivity host) {
         this.mode = mode;
-        if (this.mode != 1) {
+        if (this.mode == 0) {
             this.executor = host;
             // The custom path needs the trailing ".local." domain, while NsdManager takes the type
             // without it.
