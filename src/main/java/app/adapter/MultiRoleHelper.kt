@@ -496,9 +496,9 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         }
         // The codec's message id is cleared when the message carries none, so a stale id from an
         // earlier message is never reused; an unreadable id leaves the previous value in place.
-        if (root.has("msg_id")) {
+        if (envelope.has("msg_id")) {
             try {
-                messageCodec.messageId = root.getString("msg_id")
+                messageCodec.messageId = envelope.getString("msg_id")
             } catch (ignored: xml.ParseException) {
             }
         } else {

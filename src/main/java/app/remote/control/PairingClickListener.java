@@ -31,7 +31,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 if (client_Service != null) {
                     ChannelBase channelBase = client_Service.channel;
                     if (channelBase != null) {
-                        channelBase.connect();
+                        channelBase.cancelPairing();
                     } else {
                         Log.w("LstnrSrvc", "Not connected, cannot cancel pairing");
                     }

@@ -273,8 +273,9 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         buffer.putLong(id);
         holder.writeInt(reqModes);
         agent.send(TaggedHolder.finishPacket());
-        // Unboxing throws if awaitResult returns null.
-        return (Integer) agent.awaitResult(id);
+        // No reply gives -1, so the local caps mode is used.
+        Object caps = agent.awaitResult(id);
+        return caps == null ? -1 : (Integer) caps;
     }
 
     @Override
