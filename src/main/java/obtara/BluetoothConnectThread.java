@@ -13,8 +13,8 @@ import androidx.fragment.app.l_2;
 
 /**
  * Connects to the TV's RFCOMM service (ServiceConstants.serviceUuid), then reads frames until the
- * connection ends. Connected and disconnected are reported through the connection's session; a
- * failed connect goes to its handler as message 3.
+ * connection ends. Connected, ready and disconnected are reported through the connection's session;
+ * a failed connect goes to its handler as message 3.
  */
 public final class BluetoothConnectThread extends Thread {
     public final b_2 connection;
@@ -46,8 +46,12 @@ public final class BluetoothConnectThread extends Thread {
         byte[] buffer = new byte[65536];
         try {
             InputStream input = socket.getInputStream();
-            while (!cancelled && l_2.t(input, buffer) != -5) {
-                // frames from the TV are not read on this channel
+            for (int n; !cancelled && (n = l_2.t(input, buffer)) != -5; ) {
+                // Of the TV's frames (app.tcp.PacketParser) this channel reads only "ready" (0x01).
+                if (n == 5 && buffer[1] == 1) {
+                    session.owner.supportsResults = buffer[4] == 1;
+                    session.owner.post(new PairTask(session, 1));
+                }
             }
         } catch (IOException e) {
             if (!cancelled) {

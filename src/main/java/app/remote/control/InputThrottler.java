@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +21,16 @@ import java.util.Collections;
 
 import app.adapter.ReceiverDispatcher;
 import app.tcp.ActionRunnable;
+import obtara.BluetoothScanner;
 import obtara.Endpoint;
 import obtara.ServiceDiscoverer;
 import obtara.ServiceInfo;
 import obtara.TcpEndpoint;
 
 /**
- * The list of Android TVs found on the network (NavigationAdapter mode 4, sorted by name). Discovery
- * runs while the list is shown and starts again when the network changes (ReceiverDispatcher's
- * default kind), at most once in 200 ms.
+ * The list of Android TVs found on the network and over Bluetooth (NavigationAdapter mode 4, sorted by
+ * name). Discovery runs while the list is shown and starts again when the network changes
+ * (ReceiverDispatcher's default kind), at most once in 200 ms.
  */
 public class InputThrottler extends Fragment {
     /**
@@ -42,6 +44,10 @@ public class InputThrottler extends Fragment {
     public View statusView;
     public ListView listView;
     public ServiceDiscoverer discoverer;
+    /**
+     * Finds the TVs reached over Bluetooth (bt: endpoints), listed with the others.
+     */
+    public BluetoothScanner bluetooth;
     public c0_2 callback;
     public ReceiverDispatcher receiver;
     public long lastSentTime;
@@ -108,11 +114,22 @@ public class InputThrottler extends Fragment {
         }
         callback = new c0_2(this, handler);
         discoverer.startDiscovery(callback, handler);
+        if (bluetooth == null) {
+            bluetooth = new BluetoothScanner(requireContext());
+        }
+        try {
+            bluetooth.startDiscovery(callback, handler);
+        } catch (SecurityException e) {
+            Log.w("InputThrottler", "No permission to scan for Bluetooth TVs", e);
+        }
     }
 
     public final void stopDiscovery() {
         if (discoverer != null) {
             discoverer.stopDiscovery();
+        }
+        if (bluetooth != null) {
+            bluetooth.stopDiscovery();
         }
         handler.removeCallbacksAndMessages(null);
     }
