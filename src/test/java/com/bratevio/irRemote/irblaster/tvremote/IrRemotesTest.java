@@ -84,10 +84,12 @@ public class IrRemotesTest {
         for (Object[] press : presses) {
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<Activity>) press[0]).setup().get();
+            Vibrator vibrator = (Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.cancel(); // the shadow's vibrating flag outlives the screen before
             sentPattern = null;
             screen.findViewById((Integer) press[1]).performClick();
             String name = ((Class<?>) press[0]).getSimpleName();
-            assertTrue(name, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+            assertTrue(name, shadowOf(vibrator).isVibrating());
             assertEquals(name, press[2], sentFrequency);
             assertEquals(name, press[3], sentPattern[0]);
             assertEquals(name, press[5], bits(sentPattern, (Integer) press[4]));

@@ -30,7 +30,6 @@ public class LgWifiRemoteTest {
     @Before
     public void openScreen() throws Exception {
         tv = new LgTv(0, 0).begin();
-        System.setProperty("lg.ssdp.host", "127.0.0.1");
         System.setProperty("lg.ssdp.port", String.valueOf(tv.ssdp.getLocalPort()));
         System.setProperty("lg.port", String.valueOf(tv.getPort()));
         activity = Robolectric.buildActivity(Lg_Wifi_Remote_Activity.class, new Intent().putExtra("tv", "lg")).setup().get();

@@ -48,7 +48,6 @@ public class RokuRemoteTest {
     public void startRoku() throws Exception {
         roku = new RokuStandIn("Test Roku", 0, 0);
         System.setProperty(Pair_Available_RokuDevices.SSDP_ADDRESS_PROPERTY, "127.0.0.1:" + roku.ssdpPort());
-        System.setProperty("atv.mdns.group", "127.0.0.1");
         MultiHandler.interstitialAd = null;
         Pair_Available_RokuDevices.selectedDevice = null;
     }
