@@ -26,6 +26,7 @@ public class AndroidTvSearchTest {
     public void stop() {
         screen.pause().stop().destroy();
         tv.close();
+        System.clearProperty("atv.mdns.port");
     }
 
     @Test
