@@ -57,8 +57,8 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
  * one) that answers each PTR query for the service type with PTR, SRV (the remote port), TXT and A
  * 127.0.0.1 records, names compressed, to the address and port the query came from.</li>
  * <li>Remote port (6466; 0 picks a free pair): TLS 1.2 with the TV's own RSA certificate, a client
- * certificate required and refused in the handshake unless paired. A paired client's configuration
- * (type 0x00) is answered "ready" (0x01), and a keep-alive (0x15) goes out every 15 s; its key (0x02)
+ * certificate required and refused in the handshake unless paired. A paired client is told "ready"
+ * (0x01) once the handshake is done, and a keep-alive (0x15) goes out every 15 s; its key (0x02)
  * and editor (0x12) packets are logged and applied to the TV's text field, whose queries are
  * answered (0x16).</li>
  * <li>Pairing port (remote port + 1): polo in the XML wire form. The TV shows (prints) the code
@@ -447,6 +447,7 @@ public class AndroidTv implements Closeable {
             connection = socket;
             start("atv-keepalive", () -> keepAlive(socket));
             try {
+                send(0x01, new byte[]{1});
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 while (true) {
                     byte[] header = new byte[4];
@@ -478,12 +479,6 @@ public class AndroidTv implements Closeable {
 
     /** Logs a packet of the app and applies it to the text field. */
     synchronized void received(int type, ByteBuffer in) throws IOException {
-        if (type == 0x00) {
-            int version = in.getInt();
-            say("configuration from " + str(in) + ", version " + version);
-            send(0x01, new byte[]{1});
-            return;
-        }
         if (type == 0x02) {
             long seq = in.getLong();
             int action = in.getInt();
@@ -498,7 +493,6 @@ public class AndroidTv implements Closeable {
         switch (command) {
             case 1:
                 say("editor action " + in.getInt());
-                send(0x18, new byte[0]);
                 break;
             case 2: {
                 String t = str(in);

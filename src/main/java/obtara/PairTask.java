@@ -1,12 +1,10 @@
 package obtara;
 
-import app.adapter.TaggedHolder;
 import client.ClientListener;
 
 /**
  * Connection state changes of a channel: 1 ready (the remote side accepts input), 2 the connection
- * failed, 3 connected (the channel sends its configuration), 4 disconnected, 5 disconnected after
- * the keep-alive timed out.
+ * failed, 3 connected, 4 disconnected, 5 disconnected after the keep-alive timed out.
  */
 public final class PairTask implements Runnable {
     public final VoiceSession session;
@@ -26,12 +24,6 @@ public final class PairTask implements Runnable {
                 agent.active = true;
                 break;
             case 3:
-                // Connected: the channel introduces itself (type 0x00, int32 protocol version 1 and
-                // str name), and the remote side answers ready (0x01, see app.tcp.PacketParser).
-                TaggedHolder holder = new TaggedHolder(agent.packets, (byte) 0);
-                holder.writeInt(1);
-                holder.writeString(NsdSession.DEVICE_INFO);
-                agent.send(TaggedHolder.finishPacket());
                 break;
             default:
                 agent.ready = false;

@@ -5,8 +5,6 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 
-import com.google.android.gms.internal.ads.u0_2;
-
 import java.nio.ByteBuffer;
 
 import remote.RemoteControlFragment;
@@ -15,8 +13,8 @@ import remote.RemoteControlFragment;
  * Reads the frames a TV sends (01 | type | u16 big-endian payload length | payload). parse returns
  * the frame's type when the frame was taken, or -1 for a frame that is malformed or of a type not
  * read here; the reader then reports it as unparsed data (TcpClientHandler message 6). Each taken
- * frame runs a task over the client's event adapter (ClearTask, EditorInputTask, ExecutorTask 0/1,
- * FlushTask), which posts the event to the channel's handler.
+ * frame runs a task over the client's event adapter (EditorInputTask, ExecutorTask 1, FlushTask),
+ * which posts the event to the channel's handler.
  */
 public final class PacketParser {
     public final RemoteControlFragment adapter;
@@ -43,17 +41,16 @@ public final class PacketParser {
     /**
      * What a TV sends. The first commit has no reader for it, so the forms are chosen here, in the
      * framing and value encoding of the app's own packets (big-endian numbers; a string is 00, an
-     * int32 length and its bytes, or 01 for null), one type per task the first commit has:
-     * 0x01 ready (u8 1 when the TV answers queries): FlushTask 2, the channel is ready;
-     * 0x03 device info (str name, int64 flags, int32 version): ExecutorTask 0;
+     * int32 length and its bytes, or 01 for null), one type per task the remote's jobs need:
+     * 0x01 ready (u8 1 when the TV answers queries), sent by the TV once the handshake is done:
+     * FlushTask 2 through the client's handler, so it follows the connected message (2) there;
      * 0x13 editor start (int32 inputType, int32 imeOptions, str hint, u8 restarting, u8 cursor
      * updates, str text, int32 selection start, int32 selection end): EditorInputTask;
      * 0x14 completions (int32 count, then int64 id, int32 position, str text, str label each):
      * ExecutorTask 1;
      * 0x15 keep-alive (empty): only counts as data;
      * 0x16 query reply (int64 request id, u8 kind: 0 none, 1 int32, 2 str, 3 str text, int32
-     * selection start, int32 selection end): the query waiting on that id (awaitResult);
-     * 0x17 voice level (int32): ClearTask 1; 0x18 text input finished: ClearTask 0.
+     * selection start, int32 selection end): the query waiting on that id (awaitResult).
      */
     public final int dispatch(int type, byte[] frame) {
         ByteBuffer in = ByteBuffer.wrap(frame, 4, frame.length - 4);
@@ -61,10 +58,7 @@ public final class PacketParser {
         switch (type) {
             case 0x01:
                 client.voiceSession.owner.supportsResults = in.get() == 1;
-                new FlushTask(adapter, 2).run();
-                return type;
-            case 0x03:
-                new ExecutorTask(adapter, 0, new u0_2(readString(in), in.getLong(), in.getInt())).run();
+                client.handler.post(new FlushTask(adapter, 2));
                 return type;
             case 0x13: {
                 EditorInfo info = new EditorInfo();
@@ -93,12 +87,6 @@ public final class PacketParser {
                 client.voiceSession.owner.deliverResult(id, value);
                 return type;
             }
-            case 0x17:
-                new ClearTask(adapter, in.getInt(), 1).run();
-                return type;
-            case 0x18:
-                new ClearTask(adapter, 0, 0).run();
-                return type;
             default:
                 Log.d("TcpClient", "Frame of type " + type + " not read");
                 return -1;

@@ -215,14 +215,15 @@ public final class TcpClientHandler implements Handler.Callback {
                             client1.inputStream = socket1.getInputStream();
                             client1.outputStream = client1.socket.getOutputStream();
 
+                            // A successful connect resets the timeout count and sends message 2 to
+                            // the session handler, before the read loop can report what the TV
+                            // sends first (ready).
+                            client1.retryCount = 0;
+                            handler.sendEmptyMessage(2);
+
                             // Starts the read loop; the streams have to be assigned before this.
                             Thread executor = new Thread(client1.actionRunner);
                             executor.start();
-
-                            // A successful connect resets the timeout count and sends message 2 to
-                            // the session handler.
-                            client1.retryCount = 0;
-                            handler.sendEmptyMessage(2);
                             break;
 
                         } catch (SSLException sslException) {

@@ -123,6 +123,7 @@ public class RemotePacketsTest {
             }
         };
         assertEquals(1, client.parser.parse(bytes("0101000101")));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0x13, client.parser.parse(bytes("01130020" + "00000001" + "00000003" + "00000000024869" + "0000"
                 + "00000000026162" + "00000002" + "00000002")));
         assertEquals(-1, client.parser.parse(bytes("0101000501")));
@@ -137,7 +138,7 @@ public class RemotePacketsTest {
         tv.ready = true;
         tv.supportsResults = true;
         CompletableFuture<CharSequence> before = CompletableFuture.supplyAsync(() -> ime.getTextBeforeCursor(3, 0));
-        while (tv.sent.isEmpty()) {
+        for (long end = System.currentTimeMillis() + 2000; tv.sent.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
         }
         assertEquals("01120011" + "0C" + "0000000000000000" + "00000003" + "00000000", tv.sent.get(0));

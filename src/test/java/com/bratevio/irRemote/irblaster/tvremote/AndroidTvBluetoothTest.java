@@ -79,10 +79,6 @@ public class AndroidTvBluetoothTest {
         View ok = screen.get().findViewById(R.id.atv_key_ok);
         ok.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ok.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        byte[] frame = new byte[4];
-        sent.readFully(frame);
-        sent.skipBytes(frame[3]);
-        assertEquals(0x00, frame[1]);
         byte[] keys = new byte[40];
         sent.readFully(keys);
         assertArrayEquals(new byte[]{1, 2, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 23,
