@@ -61,7 +61,6 @@ public class RemoteController extends Fragment {
     public View extraPanel;
     public View mainPanel;
     public TextView statusView;
-    public boolean advancedMode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -141,7 +140,6 @@ public class RemoteController extends Fragment {
      * The advanced mode adds the media keys.
      */
     public void setAdvancedMode(boolean advanced) {
-        advancedMode = advanced;
         if (extraPanel != null) {
             extraPanel.setVisibility(advanced ? View.VISIBLE : View.INVISIBLE);
         }

@@ -1,40 +1,16 @@
 package com.google.protobuf;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
 /**
  * The small message base the app's messages/* classes are written against (the generated-code base of
  * the full protobuf runtime is not on the classpath; protobuf-javalite supplies ByteString, the coded
- * streams and the exceptions). A message writes its fields in writeTo; a builder reads them in
- * mergeField.
+ * streams and the exceptions). A builder reads a message's fields in mergeField.
  */
 public abstract class GeneratedMessage {
 
     protected GeneratedMessage() {
-    }
-
-    /**
-     * Writes the set fields; a message with no fields of its own writes nothing.
-     */
-    public void writeTo(CodedOutputStream output) throws IOException {
-    }
-
-    public final byte[] toByteArray() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            writeTo(output);
-            output.flush();
-        } catch (IOException e) {
-            throw new RuntimeException("Serializing to a byte array threw an IOException", e);
-        }
-        return bytes.toByteArray();
-    }
-
-    public final ByteString toByteString() {
-        return ByteString.copyFrom(toByteArray());
     }
 
     public abstract static class Builder {

@@ -18,6 +18,7 @@ import app.remote.control.PairingFragment;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.LocalUtils.Ime_Util;
 import java.util.function.BooleanSupplier;
+import obtara.NsdSession;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,9 +73,13 @@ public class AndroidTvRemoteTest {
         }
     }
 
-    void typeCode(String code) throws InterruptedException {
+    View pairingScreen() throws InterruptedException {
         waitFor(() -> screen.get().currentFragment instanceof PairingFragment && screen.get().currentFragment.getView() != null);
-        View pairing = screen.get().currentFragment.getView();
+        return screen.get().currentFragment.getView();
+    }
+
+    void typeCode(String code) throws InterruptedException {
+        View pairing = pairingScreen();
         ((EditText) pairing.findViewById(R.id.txt_pair)).setText(code);
         pairing.findViewById(R.id.btn_pair).performClick();
     }
@@ -111,6 +116,19 @@ public class AndroidTvRemoteTest {
         assertTrue(tv.paired.isEmpty());
         assertFalse(screen.get().isReady);
         assertFalse(screen.get().currentFragment instanceof PairingFragment);
+    }
+
+    @Test
+    public void cancelEndsThePairingAndShowsTheRemoteAgain() throws Exception {
+        open();
+        tvCode();
+        View pairing = pairingScreen();
+        Thread pairingThread = ((NsdSession) service.channel).pairingClient.g;
+        pairing.findViewById(R.id.btn_pCancel).performClick();
+        waitFor(() -> !pairingThread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tv.paired.isEmpty());
+        assertEquals(screen.get().remoteFragment, screen.get().currentFragment);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
@@ -11,7 +10,6 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 
-import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.gms.internal.icing.t;
 
 import app.adapter.HandlerDispatcher;
@@ -126,7 +124,8 @@ public class Client_Service extends Service implements ClientSession {
     }
 
     /**
-     * Notes each state change of the channel, then passes every event on to the bound screen.
+     * Notes each state change of the channel, then passes each event the channels report on to the
+     * bound screen.
      */
     public static final class StateListener extends ClientListener {
         public final Client_Service service;
@@ -134,13 +133,6 @@ public class Client_Service extends Service implements ClientSession {
         public StateListener(Client_Service service) {
             super(1);
             this.service = service;
-        }
-
-        @Override
-        public void onServiceReady(ChannelBase channel) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onServiceReady(channel);
-            }
         }
 
         @Override
@@ -167,14 +159,6 @@ public class Client_Service extends Service implements ClientSession {
         }
 
         @Override
-        public void onClientReject(ChannelBase channel, int numAttempts) {
-            service.connectionState = 0;
-            if (service.remoteClient != null) {
-                service.remoteClient.onClientReject(channel, numAttempts);
-            }
-        }
-
-        @Override
         public void onClientConnectFailed(ChannelBase channel) {
             service.connectionState = 0;
             if (service.remoteClient != null) {
@@ -191,37 +175,9 @@ public class Client_Service extends Service implements ClientSession {
         }
 
         @Override
-        public void onDeviceChanged(BluetoothAgent channel, boolean wasChanged) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onDeviceChanged(channel, wasChanged);
-            }
-        }
-
-        @Override
         public void onEditorStarted(ChannelBase channel, EditorInfo info, boolean restarting, ExtractedText extractedText) {
             if (service.remoteClient != null) {
                 service.remoteClient.onEditorStarted(channel, info, restarting, extractedText);
-            }
-        }
-
-        @Override
-        public void onTextInputStarted(ChannelBase channel) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onTextInputStarted(channel);
-            }
-        }
-
-        @Override
-        public void onTextInputFinished(ChannelBase channel) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onTextInputFinished(channel);
-            }
-        }
-
-        @Override
-        public void onDeviceEvent(BluetoothAgent channel, int error, Bundle args) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onDeviceEvent(channel, error, args);
             }
         }
 
@@ -244,20 +200,6 @@ public class Client_Service extends Service implements ClientSession {
             service.connectionState = 0;
             if (service.remoteClient != null) {
                 service.remoteClient.onPairingCancelled(channel);
-            }
-        }
-
-        @Override
-        public void onSoundLevelChanged(ChannelBase channel, int soundLevel) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onSoundLevelChanged(channel, soundLevel);
-            }
-        }
-
-        @Override
-        public void onDeviceInfoUpdated(ChannelBase channel, u0_2 deviceInfo) {
-            if (service.remoteClient != null) {
-                service.remoteClient.onDeviceInfoUpdated(channel, deviceInfo);
             }
         }
     }

@@ -14,7 +14,7 @@ import keyboard.KeyboardInputConnection;
 
 /**
  * The remote screen's text field: what the user types goes to the TV's editor (through
- * remoteConnection) as well as into the field. It also shows the voice input's sound level.
+ * remoteConnection) as well as into the field.
  */
 public class Ime_Util extends AppCompatEditText {
     /**
@@ -25,8 +25,6 @@ public class Ime_Util extends AppCompatEditText {
      * The TV editor's settings, applied to the keyboard when one is known.
      */
     public EditorInfo remoteEditorInfo;
-    public int soundLevel;
-    public boolean listening;
 
     public Ime_Util(Context context) {
         super(context);
@@ -78,18 +76,13 @@ public class Ime_Util extends AppCompatEditText {
         }
     }
 
+    /**
+     * The TV's voice input events (RemoteClientCallback): the TV sends none (app.tcp.PacketParser),
+     * so there is nothing to show.
+     */
     public void setSoundLevel(int level) {
-        listening = true;
-        soundLevel = level;
-        invalidate();
     }
 
-    /**
-     * The voice input ended.
-     */
     public void stop() {
-        listening = false;
-        soundLevel = 0;
-        invalidate();
     }
 }
