@@ -12,14 +12,12 @@ import app.billing.PurchasesUpdatedListener;
 
 /**
  * The purchases-updated listener (kind 27, target Purchase_Activity): a purchased "no_ads_ir_pro"
- * is recorded; any other result is only logged.
+ * is acknowledged and recorded; any other result is only logged.
  */
 public class c_2 implements PurchasesUpdatedListener {
-    public final int kind;
     public final Object target;
 
     public c_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
@@ -30,6 +28,7 @@ public class c_2 implements PurchasesUpdatedListener {
             for (Purchase purchase : purchases) {
                 // State 1 is PURCHASED; a pending purchase is not recorded.
                 if (purchase.getProducts().contains(Purchase_Activity.PRODUCT_ID) && purchase.getPurchaseState() == 1) {
+                    activity.purchaseHelper.acknowledgePurchase(purchase.getPurchaseToken());
                     activity.runOnUiThread(activity::onPurchaseCompleted);
                     return;
                 }

@@ -47,6 +47,8 @@ public class BillingClientImpl {
     public boolean offerTokensSupported;
     public boolean packageNameSupported;
     public final PurchasesUpdatedListener purchasesListener;
+    // The token of the purchase the app acknowledged last (the service would then keep the purchase).
+    public String acknowledgedToken;
     private final boolean connected = testPurchase;
     private String queriedProductId;
 
@@ -87,6 +89,10 @@ public class BillingClientImpl {
         return list;
     }
 
+    public void acknowledgePurchase(String purchaseToken) {
+        acknowledgedToken = purchaseToken;
+    }
+
     // The callable would talk to the billing service; there is none, so it never runs. Not connected:
     // code 3 (billing unavailable). Test hook: code 0, and the purchase is posted to the listener.
     public Future submit(Callable callable, long timeoutMs, Runnable onTimeout, Handler resultHandler) {
@@ -98,10 +104,8 @@ public class BillingClientImpl {
             reply.putInt("RESPONSE_CODE", 0);
             final Purchase purchase;
             try {
-                purchase = new Purchase(new JSONObject().put("orderId", "TEST-ORDER").put("packageName", context.getPackageName())
-                        .put("productId", queriedProductId).put("purchaseTime", System.currentTimeMillis())
-                        .put("purchaseState", 0).put("purchaseToken", "test-token-" + queriedProductId)
-                        .put("acknowledged", false).toString());
+                purchase = new Purchase(new JSONObject().put("productId", queriedProductId)
+                        .put("purchaseState", 0).put("purchaseToken", "test-token-" + queriedProductId).toString());
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

@@ -56,6 +56,7 @@ public class PurchaseTest {
         activity.findViewById(R.id.btbuy).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(PreferenceHelper.getPrefs(activity).getString("purchased", null));
+        assertEquals("test-token-no_ads_ir_pro", activity.purchaseHelper.acknowledgedToken);
         assertTrue(activity.isFinishing());
         LgUi lg = Robolectric.buildActivity(LgUi.class).setup().get();
         assertEquals(View.GONE, lg.findViewById(R.id.ad_layout).getVisibility());
