@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ev;
 import com.google.android.gms.internal.ads.gh;
 import com.google.android.gms.internal.ads.gy0;
 import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.km1;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import com.google.android.gms.internal.ads.o8_2;
 import com.google.android.gms.internal.ads.q8_2;
 import com.google.android.gms.internal.ads.qu;
@@ -1022,7 +1022,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 RecentRemotesAdapter.items.clear();
                 RecentRemotesAdapter.items.addAll(list);
 
-                km1 updateCallback = new km1(adapter);
+                AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
 
                 BatchingCallback processDiffAdapter;
 
