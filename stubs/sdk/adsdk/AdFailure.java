@@ -2,9 +2,5 @@
 package adsdk;
 
 public class AdFailure {
-    public final String message;
-
-    public AdFailure(String message) {
-        this.message = message;
-    }
+    public String message;
 }

@@ -2,7 +2,4 @@
 package adsdk;
 
 public final class LoadFailure extends AdFailure {
-    public LoadFailure(String message) {
-        super(message);
-    }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 public final class u_2 {
-    private u_2() {
-    }
-
     public static void q(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }

@@ -6,7 +6,4 @@ public final class o_2 {
     public static final f_2 c = new f_2(5, "Client is already in the process of connecting to billing service.");
     public static final f_2 f = new f_2(0, "");
     public static final f_2 g = new f_2(5, "Client was already closed and can't be reused. Please create another instance.");
-
-    private o_2() {
-    }
 }

@@ -2,9 +2,6 @@
 package channel;
 
 public final class EventChannel {
-    public final String name;
-
     public EventChannel(Object context, String name, Object encoding, Object transformer, Object sender) {
-        this.name = name;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the billing library's one-element immutable list (ImmutableList.of(e)).
 package collect;
 
-import java.util.Iterator;
-
 public class SingletonList extends BaseList {
     public final Object element;
 
@@ -25,10 +23,5 @@ public class SingletonList extends BaseList {
 
     public SingleIterator iterate() {
         return new SingleIterator(element);
-    }
-
-    @Override
-    public Iterator iterator() {
-        return iterate();
     }
 }

@@ -4,9 +4,6 @@ package common;
 import android.util.Log;
 
 public final class AdLog {
-    private AdLog() {
-    }
-
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

@@ -2,11 +2,6 @@
 package consent;
 
 public final class Session {
-    public final StorageState storage;
-    public final Object handle;
-
     public Session(StorageState storage, Object handle) {
-        this.storage = storage;
-        this.handle = handle;
     }
 }

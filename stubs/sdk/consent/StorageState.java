@@ -7,10 +7,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class StorageState {
-    public final SharedPreferences preferences;
+    public SharedPreferences preferences;
     public final Set<String> writtenKeys = new HashSet<>();
-
-    public StorageState(SharedPreferences preferences) {
-        this.preferences = preferences;
-    }
 }

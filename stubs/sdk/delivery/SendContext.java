@@ -4,13 +4,6 @@ package delivery;
 import transport.Priority;
 
 public final class SendContext {
-    public final String backendName;
-    public final byte[] extras;
-    public final Priority priority;
-
     public SendContext(String backendName, byte[] extras, Priority priority) {
-        this.backendName = backendName;
-        this.extras = extras;
-        this.priority = priority;
     }
 }

@@ -4,9 +4,6 @@ package errors;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ErrorHandler {
-    private ErrorHandler() {
-    }
-
     public static void report(Object pendingError, RuntimeException error) {
         ((AtomicReference) pendingError).compareAndSet(null, error);
     }

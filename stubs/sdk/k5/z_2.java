@@ -6,9 +6,6 @@ import com.google.android.gms.internal.play_billing.x1_2;
 import app.core.BillingEvents;
 
 public final class z_2 {
-    private z_2() {
-    }
-
     // success event of an operation
     public static x1_2 i0(int operation) {
         return new x1_2(0, operation, 0, "");

@@ -4,9 +4,6 @@ package logging;
 import android.util.Log;
 
 public final class AdLog {
-    private AdLog() {
-    }
-
     public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

@@ -7,9 +7,6 @@ import app.billing.BillingResultBuilder;
 import app.core.BillingEvents;
 
 public final class LogEventFactory {
-    private LogEventFactory() {
-    }
-
     public static x1_2 failureEvent(int reason, int operation, BillingResultBuilder result) {
         return BillingEvents.create(reason, operation, result);
     }

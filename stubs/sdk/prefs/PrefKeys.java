@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.Pair;
 
 public final class PrefKeys {
-    private PrefKeys() {
-    }
-
     public static Pair<String, String> resolve(Context context, String key) {
         return null;
     }

@@ -4,9 +4,6 @@ package prefs;
 import android.app.Application;
 
 public class PreferenceFactory {
-    public final Application application;
-
     public PreferenceFactory(Application application) {
-        this.application = application;
     }
 }

@@ -4,9 +4,6 @@ package prefs;
 import android.util.Pair;
 
 public final class SignalReporter {
-    private SignalReporter() {
-    }
-
     public static void report(Object target, Object source, String event, Pair... params) {
     }
 }

@@ -2,11 +2,7 @@
 package prefs;
 
 public final class SignalRequest {
-    public final Object payload;
-
-    public SignalRequest(Object payload) {
-        this.payload = payload;
-    }
+    public Object payload;
 
     public Object payload() {
         return payload;

@@ -5,13 +5,6 @@ import com.google.android.gms.internal.ads.bv;
 import com.google.android.gms.internal.ads.xq0;
 
 public final class SignalTransformer {
-    public final bv executor;
-    public final int kind;
-    public final xq0 client;
-
     public SignalTransformer(bv executor, int kind, xq0 client) {
-        this.executor = executor;
-        this.kind = kind;
-        this.client = client;
     }
 }

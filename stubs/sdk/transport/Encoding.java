@@ -2,14 +2,4 @@
 package transport;
 
 public final class Encoding {
-    public final String name;
-
-    public Encoding(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "Encoding{name=\"" + name + "\"}";
-    }
 }

@@ -2,7 +2,4 @@
 package transport;
 
 public enum Priority {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
 }

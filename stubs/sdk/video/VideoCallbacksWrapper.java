@@ -4,9 +4,6 @@ package video;
 import playback.VideoCallbacks;
 
 public final class VideoCallbacksWrapper {
-    public final VideoCallbacks callbacks;
-
     public VideoCallbacksWrapper(VideoCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 }

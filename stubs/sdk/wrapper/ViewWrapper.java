@@ -2,9 +2,5 @@
 package wrapper;
 
 public final class ViewWrapper {
-    public final Object value;
-
-    public ViewWrapper(Object value) {
-        this.value = value;
-    }
+    public Object value;
 }

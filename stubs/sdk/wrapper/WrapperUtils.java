@@ -2,9 +2,6 @@
 package wrapper;
 
 public final class WrapperUtils {
-    private WrapperUtils() {
-    }
-
     public static Object unwrap(ViewWrapper wrapper) {
         return wrapper == null ? null : wrapper.value;
     }

@@ -4,10 +4,7 @@ package app.adapter;
 import adsdk.AdFailure;
 
 public class FullScreenCallback {
-    public final int kind;
-
     public FullScreenCallback(int kind) {
-        this.kind = kind;
     }
 
     public void onAdFailedToShow(AdFailure error) {

@@ -2,12 +2,10 @@
 package app.adapter;
 
 public final class ParamHolder {
-    public final int kind;
     public Object first;
     public Object second;
 
     public ParamHolder(int kind, Object first) {
-        this.kind = kind;
         this.first = first;
     }
 }

@@ -7,17 +7,14 @@ import com.google.android.gms.internal.play_billing.x1_2;
 import java.util.HashMap;
 
 public final class ParamsBuilder {
-    public final int kind;
     public Object target;
     public Object input;
 
     public ParamsBuilder(int kind) {
-        this.kind = kind;
         this.input = new HashMap<>();
     }
 
     public ParamsBuilder(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

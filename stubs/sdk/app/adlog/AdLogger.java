@@ -4,9 +4,6 @@ package app.adlog;
 import android.util.Log;
 
 public final class AdLogger {
-    private AdLogger() {
-    }
-
     public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

@@ -2,10 +2,8 @@
 package app.ads;
 
 public class AdRequest {
-    public final AdRequestBuilder builder;
     public Object internalRequest;
 
     public AdRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -7,24 +7,17 @@ import android.widget.FrameLayout;
 import adsdk.AdEventListener;
 
 public class AdView extends FrameLayout {
-    public String adUnitId;
-    public AdSize adSize;
-    public AdEventListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdEventListener adListener) {
-        this.adListener = adListener;
     }
 
     // Nothing is requested and no listener call follows.
@@ -32,6 +25,5 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
-        removeAllViews();
     }
 }

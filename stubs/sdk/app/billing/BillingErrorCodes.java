@@ -14,8 +14,6 @@ public final class BillingErrorCodes {
     public static final BillingResultBuilder serviceError = result(6, "An internal error occurred.");
     public static final BillingResultBuilder defaultResult = result(6, "An internal error occurred.");
 
-    private BillingErrorCodes() {
-    }
 
     private static BillingResultBuilder result(int code, String message) {
         BillingResultBuilder builder = BillingResultBuilder.newBuilder();

@@ -2,7 +2,6 @@
 package app.billing;
 
 public final class FlowParams {
-    public final int kind;
     public boolean hasPackageName;
     public boolean personalized;
     public String accountId;
@@ -12,6 +11,5 @@ public final class FlowParams {
     public Object productParams;
 
     public FlowParams(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,7 +3,4 @@ package app.common;
 
 public final class ResultListBuilder {
     public static int flags;
-
-    private ResultListBuilder() {
-    }
 }

@@ -6,9 +6,6 @@ import com.google.android.gms.internal.play_billing.x1_2;
 import app.billing.BillingResultBuilder;
 
 public final class BillingEvents {
-    private BillingEvents() {
-    }
-
     public static x1_2 create(int reason, int operation, BillingResultBuilder result) {
         return new x1_2(reason, operation, result.responseCode, result.debugMessage);
     }

@@ -7,12 +7,10 @@ import app.billing.BillingResultBuilder;
 public final class j_2 implements Runnable {
     public final BillingClientImpl client;
     public final BillingResultBuilder result;
-    public final int kind;
 
     public j_2(BillingClientImpl client, BillingResultBuilder result, int kind) {
         this.client = client;
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public final class bh {
-    public final String name;
-
-    public bh(String name) {
-        this.name = name;
-    }
 }

@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class cv {
     public static final bv a = new bv();
-
-    private cv() {
-    }
 }

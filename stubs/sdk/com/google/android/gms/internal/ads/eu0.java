@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.telephony.TelephonyCallback;
 
 public final class eu0 extends TelephonyCallback {
-    public final fv0 observer;
-
     public eu0(fv0 observer) {
-        this.observer = observer;
     }
 }

@@ -2,7 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public final class fb extends Exception {
-    public fb(String message) {
-        super(message);
-    }
 }

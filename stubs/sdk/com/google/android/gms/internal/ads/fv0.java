@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class fv0 {
-    public int networkType;
-
     public static void f(int networkType, fv0 observer) {
-        observer.networkType = networkType;
     }
 }

@@ -4,15 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class gh {
-    public static final bh K4 = new bh("K4");
-    public static final bh K9 = new bh("K9");
-    public static final bh ua = new bh("ua");
-    public static final bh V9 = new bh("V9");
-    public static final bh C8 = new bh("C8");
-    public static final bh D8 = new bh("D8");
-
-    private gh() {
-    }
+    public static final bh K4 = new bh();
+    public static final bh K9 = new bh();
+    public static final bh ua = new bh();
+    public static final bh V9 = new bh();
+    public static final bh C8 = new bh();
+    public static final bh D8 = new bh();
 
     // loads the flags: nothing to load
     public static void a(Context context) {

@@ -15,12 +15,8 @@ public final class qq1 {
     public final Condition e = new Condition();
 
     public static final class Condition {
-        public boolean opened;
-
-        // open
-        public synchronized void l() {
-            opened = true;
-            notifyAll();
+        // open: nothing waits on it
+        public void l() {
         }
     }
 }

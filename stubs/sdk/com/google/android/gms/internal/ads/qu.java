@@ -10,7 +10,4 @@ public final class qu {
             task.run();
         }
     };
-
-    private qu() {
-    }
 }

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class sh {
-    public final ScheduledExecutorService executor;
-
     public sh(ScheduledExecutorService executor) {
-        this.executor = executor;
     }
 }

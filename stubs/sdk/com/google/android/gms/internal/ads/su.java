@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class su {
     public static gy0 b;
-
-    private su() {
-    }
 }

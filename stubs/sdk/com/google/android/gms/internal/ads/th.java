@@ -4,11 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class th implements qk1 {
-    public final qk1 a;
-
-    public th(qk1 a) {
-        this.a = a;
-    }
+    public qk1 a;
 
     @Override
     public Object h() {

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class tl0 {
-    public final Object[] parts;
-
     public tl0(j40 a, m80 b, y40 c, j50 d, m50 e, u40 f, a70 g, z80 h, b60 i, u80 j, x60 k) {
-        this.parts = new Object[]{a, b, c, d, e, f, g, h, i, j, k};
     }
 }

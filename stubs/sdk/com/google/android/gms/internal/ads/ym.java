@@ -4,7 +4,4 @@ package com.google.android.gms.internal.ads;
 public final class ym {
     public static final Object k = new Object();
     public static final Object l = new Object();
-
-    private ym() {
-    }
 }

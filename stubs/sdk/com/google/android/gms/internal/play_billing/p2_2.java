@@ -3,7 +3,4 @@ package com.google.android.gms.internal.play_billing;
 
 public final class p2_2 {
     public static int a;
-
-    private p2_2() {
-    }
 }

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     public static void d(String tag, String msg) {
         Log.v(tag, msg);
     }
