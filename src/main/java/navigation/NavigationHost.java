@@ -35,7 +35,6 @@ public class NavigationHost extends NavigationView {
      */
     @Override
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
-        super.setNavigationItemSelectedListener(l);
         listener = (ItemSelectedListener) l;
         TaggedHolder callback = new TaggedHolder(27, this);
         ((MenuBuilder) getMenu()).setCallback(new MenuBuilder.Callback() {
