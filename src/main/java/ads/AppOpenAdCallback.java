@@ -14,13 +14,11 @@ import app.adapter.TaggedHolder;
  */
 public class AppOpenAdCallback extends FullScreenCallback {
     public final AppOpenAdManager manager;
-    public final TaggedHolder callback;
     public final Activity activity;
 
     public AppOpenAdCallback(AppOpenAdManager manager, TaggedHolder callback, Activity activity) {
         super(3);
         this.manager = manager;
-        this.callback = callback;
         this.activity = activity;
     }
 

@@ -7,10 +7,7 @@ import android.util.Log;
  * ads SDK start happens.
  */
 public class InitCallback {
-    public final int kind;
-
     public InitCallback(int kind) {
-        this.kind = kind;
     }
 
     public void onConsentInfoUpdateFailure(b3.f_2 error) {

@@ -5,10 +5,7 @@ package callbacks;
  * onFailure when it failed or could not be reached.
  */
 public abstract class TaskCallback {
-    public final int kind;
-
     public TaskCallback(int kind) {
-        this.kind = kind;
     }
 
     public abstract void onSuccess();

@@ -16,16 +16,12 @@ public class AppHelper implements ConnectCallback {
     public static AppHelper instance;
 
     public Context context;
-    public int kind;
-    public Object target;
 
     public AppHelper(Context context) {
         this.context = context;
     }
 
     public AppHelper(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     /**

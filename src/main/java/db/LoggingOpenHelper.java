@@ -9,12 +9,6 @@ import sqlite.OpenHelper;
  */
 public class LoggingOpenHelper implements OpenHelper {
 
-    public final OpenHelper delegate;
-
-    public final Executor executor;
-
     public LoggingOpenHelper(OpenHelper delegate, Executor executor) {
-        this.delegate = delegate;
-        this.executor = executor;
     }
 }

@@ -16,12 +16,9 @@ import graphics.ArrowDrawable;
  */
 public final class RemoteControlFragment implements ToolbarHost {
 
-    public final int kind;
-
     public final Object target;
 
     public RemoteControlFragment(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -11,15 +11,9 @@ import java.util.concurrent.Executor;
  */
 public final class MainThreadExecutor implements Executor {
 
-    public final int kind;
-
-    public final Object target;
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public MainThreadExecutor(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -19,11 +19,9 @@ import app.adapter.MultiHandler;
  * behind the ad step, cast opens the system cast settings. Returns true for the items it handles.
  */
 public class NavigationListener implements NavigationBarView.OnItemSelectedListener, navigation.ItemSelectedListener {
-    public final int kind;
     public final Object owner;
 
     public NavigationListener(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

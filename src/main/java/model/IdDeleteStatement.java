@@ -9,14 +9,8 @@ import db.SharedStatement;
  */
 public class IdDeleteStatement extends SharedStatement {
 
-    public final Object dao;
-
-    public final int kind;
-
     public IdDeleteStatement(Object dao, Database database, int kind) {
         super(database);
-        this.dao = dao;
-        this.kind = kind;
     }
 
     @Override

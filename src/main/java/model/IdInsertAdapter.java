@@ -11,14 +11,8 @@ import db.InsertAdapter;
  */
 public class IdInsertAdapter extends InsertAdapter {
 
-    public final Object dao;
-
-    public final int kind;
-
     public IdInsertAdapter(Object dao, Database database, int kind) {
         super(database);
-        this.dao = dao;
-        this.kind = kind;
     }
 
     @Override

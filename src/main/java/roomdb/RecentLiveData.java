@@ -15,13 +15,11 @@ import adapter.LiveDataBuilder;
  */
 public class RecentLiveData<T> extends LiveData<List<T>> implements TableTracker.TableObserver {
     public final RoomDb database;
-    public final LiveDataBuilder container;
     public final Callable<List<T>> computeFunction;
     public final String[] tableNames;
 
     public RecentLiveData(RoomDb database, LiveDataBuilder container, Callable<List<T>> computeFunction, String[] tableNames) {
         this.database = database;
-        this.container = container;
         this.computeFunction = computeFunction;
         this.tableNames = tableNames;
     }

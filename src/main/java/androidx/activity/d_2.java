@@ -9,11 +9,9 @@ import app.remote.DelayedAdCallback;
  * App code, not an androidx class.
  */
 public class d_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public d_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

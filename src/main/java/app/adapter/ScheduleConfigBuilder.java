@@ -10,8 +10,6 @@ import app.scheduling.ConfigValue;
  */
 public final class ScheduleConfigBuilder {
 
-    public final int kind;
-
     public Set flags;
 
     public long delta;
@@ -19,7 +17,6 @@ public final class ScheduleConfigBuilder {
     public long maxAllowedDelay;
 
     public ScheduleConfigBuilder(int kind) {
-        this.kind = kind;
     }
 
     public ConfigValue build() {

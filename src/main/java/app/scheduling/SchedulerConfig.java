@@ -10,12 +10,6 @@ import app.time.Clock;
  */
 public final class SchedulerConfig {
 
-    public final Clock clock;
-
-    public final Map values;
-
     public SchedulerConfig(Clock clock, Map values) {
-        this.clock = clock;
-        this.values = values;
     }
 }

@@ -11,10 +11,7 @@ import material.button.CheckableButtonState;
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<CheckableButtonState> {
 
-    public final int kind;
-
     public SavedStateCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

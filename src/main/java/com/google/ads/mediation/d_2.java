@@ -11,12 +11,10 @@ import app.remote.ConnectCallback;
  * ad is dropped and the caller's next step runs. App code, not the mediation SDK.
  */
 public class d_2 extends FullScreenCallback {
-    public final MultiHandler handler;
     public final ConnectCallback callback;
 
     public d_2(MultiHandler handler, ConnectCallback callback) {
         super(0);
-        this.handler = handler;
         this.callback = callback;
     }
 
