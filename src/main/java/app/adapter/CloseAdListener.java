@@ -3,14 +3,8 @@ package app.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HaireUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HitachiUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.JvcUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.RokuUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.SamsungUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.SonyUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.VizioUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.InsigniaUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.IrBrandUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.LgUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.MitsubishiUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PanasonicUi;
@@ -70,25 +64,13 @@ public class CloseAdListener implements View.OnClickListener {
                 banner = ((ZenithUi) activity).adsyudh;
                 break;
             case 9:
-                banner = ((HaireUi) activity).adManager;
-                break;
             case 10:
-                banner = ((HitachiUi) activity).adManager;
-                break;
             case 12:
-                banner = ((JvcUi) activity).adManager;
-                break;
             case 19:
-                banner = ((RokuUi) activity).adManager;
-                break;
             case 20:
-                banner = ((SamsungUi) activity).adManager;
-                break;
             case 22:
-                banner = ((SonyUi) activity).adManager;
-                break;
             case 24:
-                banner = ((VizioUi) activity).adManager;
+                banner = ((IrBrandUi) activity).adManager;
                 break;
             default:
                 break;

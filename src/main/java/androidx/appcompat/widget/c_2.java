@@ -3,18 +3,12 @@ package androidx.appcompat.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HaireUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HitachiUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.JvcUi;
+import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.IrBrandUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.LgUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PanasonicUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PhilipsUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PioneerUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.RokuUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.SamsungUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.SonyUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ToshibaUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.VizioUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ZenithUi;
 
 import ir.IrPattern;
@@ -38,13 +32,13 @@ public class c_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3:
-                ((HaireUi) activity).transmitPattern(pattern);
-                break;
             case 4:
-                ((HitachiUi) activity).transmitPattern(pattern);
-                break;
             case 6:
-                ((JvcUi) activity).transmitPattern(pattern);
+            case 13:
+            case 14:
+            case 16:
+            case 18:
+                ((IrBrandUi) activity).transmitPattern(pattern);
                 break;
             case 7:
                 ((LgUi) activity).transmitPattern(pattern);
@@ -58,20 +52,8 @@ public class c_2 implements View.OnClickListener {
             case 11:
                 ((PioneerUi) activity).transmitPattern(pattern);
                 break;
-            case 13:
-                ((RokuUi) activity).transmitPattern(pattern);
-                break;
-            case 14:
-                ((SamsungUi) activity).transmitPattern(pattern);
-                break;
-            case 16:
-                ((SonyUi) activity).transmitPattern(pattern);
-                break;
             case 17:
                 ((ToshibaUi) activity).sendIrPattern(pattern);
-                break;
-            case 18:
-                ((VizioUi) activity).transmitPattern(pattern);
                 break;
             case 19:
                 ((ZenithUi) activity).sendIrPattern(pattern);

@@ -1,56 +1,24 @@
 package com.bratevio.irRemote.irblaster.tvremote.BrandsUI;
 
-import android.content.Context;
-import android.hardware.ConsumerIrManager;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Vibrator;
-import android.util.Log;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.c_2;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
-import ir.IrPattern;
-
-import app.adapter.BaseActivity;
-import app.adapter.CloseAdListener;
-import app.adapter.MultiHandler;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import prefs.PreferenceHelper;
-
-import vibration.VibrationUtil;
-
 /**
  * The Sony IR remote screen: each key sends its Sony code through ConsumerIrManager after a
  * vibration, with a banner unless a purchase is recorded.
  */
-public class SonyUi extends BaseActivity {
-    public final String logTag = "Sony_Remote_Activity";
-    public ConsumerIrManager irManager;
-    public Vibrator vibrator;
-    public MultiHandler adManager;
+public class SonyUi extends IrBrandUi {
+    public SonyUi() {
+        super("Sony_Remote_Activity");
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sony_ui);
-        irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-
-        FrameLayout adContainer = findViewById(R.id.adView_container);
-        adManager = new MultiHandler(24);
-        if (PreferenceHelper.getPrefs(this).getString("purchased", null) == null) {
-            adManager.loadCollapsibleBanner(adContainer, this);
-        } else {
-            findViewById(R.id.ad_layout).setVisibility(View.GONE);
-        }
-        findViewById(R.id.close_ad).setOnClickListener(new CloseAdListener(22, this));
+        showRemote(R.layout.activity_sony_ui, 22);
 
         // Sony SIRC 12-bit protocol, device 1, the frame sent three times: {40k,600}<1,-1|2,-1>(4,-1,F:7,D:5,^45m)+
         findViewById(R.id.tvpower).setOnClickListener(new c_2(this, 16, parsePattern("0000 0068 001A 000D 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402")));
@@ -77,43 +45,5 @@ public class SonyUi extends BaseActivity {
         findViewById(R.id.button8).setOnClickListener(new c_2(this, 16, parsePattern("0000 0068 001A 000D 0060 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402 0060 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402 0060 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0402")));
         findViewById(R.id.button9).setOnClickListener(new c_2(this, 16, parsePattern("0000 0068 001A 000D 0060 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0432 0060 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0432 0060 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0432")));
         findViewById(R.id.button0).setOnClickListener(new c_2(this, 16, parsePattern("0000 0068 001A 000D 0060 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041A 0060 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041A 0060 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041A")));
-    }
-
-    // Pronto hex: format word, carrier code, the two sequence lengths (both sequences are sent
-    // once, back to back), then on/off durations in carrier periods.
-    public final IrPattern parsePattern(String input) {
-        ArrayList<String> words = new ArrayList<>(Arrays.asList(input.split(" ")));
-        words.remove(0);
-        int carrierCode = Integer.parseInt(words.remove(0), 16);
-        words.remove(0);
-        words.remove(0);
-        int frequency = (int) (1000000 / (carrierCode * 0.241246));
-        int period = 1000000 / frequency;
-        int[] pattern = new int[words.size()];
-        for (int i = 0; i < pattern.length; i++) {
-            pattern[i] = Integer.parseInt(words.get(i), 16) * period;
-        }
-        return new IrPattern(this, frequency, pattern);
-    }
-
-    public final void transmitPattern(IrPattern irPattern) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationUtil.createEffect());
-        } else {
-            vibrator.vibrate(150);
-        }
-        try {
-            Log.d("Remote", "frequency: " + irPattern.frequency);
-            Log.d("Remote", "pattern: " + Arrays.toString(irPattern.pattern));
-            irManager.transmit(irPattern.frequency, irPattern.pattern);
-        } catch (Exception e) {
-            Log.e(logTag, e.getMessage());
-        }
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        adManager.destroyAd();
     }
 }
