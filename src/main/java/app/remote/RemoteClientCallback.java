@@ -95,6 +95,7 @@ public final class RemoteClientCallback extends ClientListener {
             handler2.removeCallbacksAndMessages(null);
             handler2.sendEmptyMessage(1);
         }
+        activity.hideConnecting();
         if (client==null) {
             Log.w("ObtaRa.CrRmtActivity","trying to log but device is null");
         } else {
@@ -175,6 +176,7 @@ public final class RemoteClientCallback extends ClientListener {
     }
 
     @Override public void onPairingCancelled(ChannelBase client) {
+        activity.refreshUi();
         if (Android_Remote_Activity.isAttached(activity.remoteFragment)) {
             if (activity.currentFragment == activity.remoteFragment) {
                 activity.remoteFragment.showKeyboard(false);

@@ -15,17 +15,19 @@ import com.bratevio.irRemote.irblaster.tvremote.RokuTvData.Pair_Available_RokuDe
 
 import app.adapter.BaseActivity;
 import app.adapter.MultiHandler;
+import app.remote.RemoteEntry;
 import app.remote.SearchClickListener;
 import app.remote.control.InputThrottler;
 import app.tcp.ActionRunnable;
+import data.DbHelper;
 import dispatch.LaunchAction;
 import obtara.Endpoint;
 import prefs.PreferenceHelper;
 
 /**
  * Lists the Android TVs found on the network (InputThrottler); the one the user taps is saved as the
- * device to use and the remote opens, after the interstitial step (ActionRunnable 11, then
- * LaunchAction 1 starts pendingIntent).
+ * device to use, the "Android TV" recent remote is stored the first time, and the remote opens,
+ * after the interstitial step (ActionRunnable 11, then LaunchAction 1 starts pendingIntent).
  */
 public class SearchAndroidRemote_Activity extends BaseActivity {
     public Dialog dialog;
@@ -68,6 +70,12 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
                 .putString(PreferenceHelper.KEY_DEVICE_URI, endpoint.getUri().toString())
                 .putString(PreferenceHelper.KEY_DEVICE_NAME, endpoint.getTitle().toString())
                 .apply();
+        DbHelper recents = new DbHelper(this);
+        if (!recents.getRemoteNames().contains("Android TV")) {
+            RemoteEntry item = new RemoteEntry();
+            item.brandName = "Android TV";
+            recents.addRemote(item);
+        }
         pendingIntent = new Intent(this, Android_Remote_Activity.class);
         if (!isPurchased() && AppClass.showAds && MultiHandler.interstitialAd != null) {
             dialog = new Dialog(this);

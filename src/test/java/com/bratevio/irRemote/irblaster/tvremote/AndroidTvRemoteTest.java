@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.remote.control.PairingFragment;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.LocalUtils.Ime_Util;
@@ -84,6 +85,12 @@ public class AndroidTvRemoteTest {
         pairing.findViewById(R.id.btn_pair).performClick();
     }
 
+    /** The status line's text, once the screen has handled what is queued. */
+    String status() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) screen.get().findViewById(R.id.atv_status)).getText().toString();
+    }
+
     static void touch(View key) {
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -95,6 +102,7 @@ public class AndroidTvRemoteTest {
         typeCode(tvCode());
         waitFor(() -> screen.get().isReady);
         assertEquals(1, tv.paired.size());
+        assertEquals(app.getString(R.string.atv_state_connected), status());
 
         touch(screen.get().findViewById(R.id.atv_key_ok));
         waitFor(() -> tv.log.contains("key 23 up #1"));
@@ -116,6 +124,7 @@ public class AndroidTvRemoteTest {
         assertTrue(tv.paired.isEmpty());
         assertFalse(screen.get().isReady);
         assertFalse(screen.get().currentFragment instanceof PairingFragment);
+        assertEquals(app.getString(R.string.atv_state_disconnected), status());
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
+import app.adapter.MultiHandler;
+import data.DbHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import prefs.PreferenceHelper;
 import standin.AndroidTv;
 
-/** The search screen finds the stand-in TV over mDNS (on 127.0.0.1), lists it, and a tap picks it. */
+/** The search screen finds the stand-in TV over mDNS (on 127.0.0.1), lists it, and a tap picks it and keeps it in the recents. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidTvSearchTest {
     AndroidTv tv;
@@ -46,5 +48,15 @@ public class AndroidTvSearchTest {
         assertEquals(Android_Remote_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("tcp://127.0.0.1:6466#Living%20Room%20TV",
                 PreferenceHelper.getPrefs(screen.get()).getString(PreferenceHelper.KEY_DEVICE_URI, null));
+
+        // One "Android" recent remote, however often the TV is picked; on the home screen it reopens the remote.
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, new DbHelper(screen.get()).getRemoteNames().stream().filter(name -> name.contains("Android")).count());
+        MultiHandler.interstitialAd = null;
+        MainUIActivitywithDb home = Robolectric.buildActivity(MainUIActivitywithDb.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recentList.getChildAt(0).findViewById(R.id.lay_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Android_Remote_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
