@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class NetworkSession {
     public boolean active;
-    public final List<Object> queue = new CopyOnWriteArrayList<>();
+    public final List<DiscoveryProvider> queue = new CopyOnWriteArrayList<>();
     public final Map<String, Object> pendingRequests = new ConcurrentHashMap<>();
     public final Map<String, Object> stateMap = new ConcurrentHashMap<>();
     public final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();

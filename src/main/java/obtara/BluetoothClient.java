@@ -27,12 +27,13 @@ public final class BluetoothClient extends BluetoothAgent {
                 BluetoothConnectThread thread = new BluetoothConnectThread(connection, (BluetoothDevice) connection.o);
                 connection.m = thread;
                 // If opening the socket fails, the thread reference is cleared so that isConnected
-                // stays false.
+                // stays false, and the error goes to the handler as message 3.
                 try {
                     thread.openSocket();
                     ((BluetoothConnectThread) connection.m).start();
                 } catch (IOException e) {
                     connection.m = null;
+                    ((Handler) connection.l).sendMessage(((Handler) connection.l).obtainMessage(3, e));
                 }
             }
         } else {

@@ -196,13 +196,20 @@ public final class MdnsResponder {
             this.stopped = false;
             // A unicast group (runs and tests) is queried from a port of our own.
             socket = new MulticastSocket(MdnsConstants.groupAddress.isMulticastAddress() ? 5353 : 0);
-            // A TTL of 1 keeps mDNS traffic on the local link.
-            socket.setTimeToLive(1);
-            if (networkInterface != null) {
-                socket.setNetworkInterface(networkInterface);
+            // A set-up that fails closes the socket again, so a later start2 can try afresh.
+            try {
+                // A TTL of 1 keeps mDNS traffic on the local link.
+                socket.setTimeToLive(1);
+                if (networkInterface != null) {
+                    socket.setNetworkInterface(networkInterface);
+                }
+                group = new InetSocketAddress(MdnsConstants.groupAddress, 5353);
+                if (MdnsConstants.groupAddress.isMulticastAddress()) socket.joinGroup(group, networkInterface);
+            } catch (IOException e) {
+                socket.close();
+                socket = null;
+                throw e;
             }
-            group = new InetSocketAddress(MdnsConstants.groupAddress, 5353);
-            if (MdnsConstants.groupAddress.isMulticastAddress()) socket.joinGroup(group, networkInterface);
             receiveThread = new Thread(new MdnsLoop(this, 0));
             receiveThread.start();
             sendThread = new Thread(new MdnsLoop(this, 1));

@@ -39,12 +39,12 @@ public final class ServiceInfo2 {
     }
 
     /**
-     * Uses only the address and port, which every equal pair shares, so the hash stays consistent
-     * with equals.
+     * Uses only the port, which every equal pair shares (a null address matches any address), so
+     * the hash stays consistent with equals.
      */
     @Override
     public final int hashCode() {
-        return (address != null ? address.hashCode() : 0) ^ port;
+        return port;
     }
 
     @Override

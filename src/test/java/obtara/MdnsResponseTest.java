@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.SoftReference;
+import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,5 +82,13 @@ public class MdnsResponseTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         responder.evictExpired();
         assertTrue(responder.records.isEmpty());
+    }
+
+    @Test
+    public void aServiceWithoutAnAddressEqualsAndHashesAsTheSameServiceWithOne() throws Exception {
+        ServiceInfo2 resolved = new ServiceInfo2("Den", (Inet4Address) InetAddress.getByName("10.0.0.5"), "den.local.", 6466, new ArrayList());
+        ServiceInfo2 unresolved = new ServiceInfo2("Den", null, "den.local.", 6466, new ArrayList());
+        assertEquals(resolved, unresolved);
+        assertEquals(resolved.hashCode(), unresolved.hashCode());
     }
 }

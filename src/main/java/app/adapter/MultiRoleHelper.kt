@@ -482,15 +482,14 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
             }
             val code = envelope.getInt("msg_type")
             var found: messages.MessageType? = null
-            // An unknown msg_type leaves the type null, and the "type!!" below then throws
-            // NullPointerException rather than a protocol error.
+            // An unknown msg_type is a protocol error.
             for (candidate in messages.MessageType.values()) {
                 if (candidate.code == code) {
                     found = candidate
                     break
                 }
             }
-            type = found
+            type = found ?: throw errors.ProtocolException("Unknown message type $code.")
         } catch (e: xml.ParseException) {
             throw errors.ProtocolException("Bad outer message.", e)
         }

@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.fv0;
 import com.google.android.gms.internal.ads.ub;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 
-import logging.ErrorReporter;
 import logging.LogRegistry;
 import obtara.BluetoothEndpoint;
 import obtara.BluetoothScanner;
@@ -31,6 +30,7 @@ import obtara.ServiceConstants;
 import keyboard.NetworkMonitor;
 import app.tcp.ActionRunnable;
 import app.remote.control.InputThrottler;
+import discovery.DiscoveryProvider;
 import discovery.NetworkSession;
 import discovery.StateListener;
 import connection.ConnectionManager;
@@ -102,10 +102,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                             } else {
                                 Iterator queueIterator = session.queue.iterator();
                                 while (queueIterator.hasNext()) {
-                                    // Any queued entry reaches the reporter and then throws, so
-                                    // this loop only completes normally when the queue is empty.
-                                    ErrorReporter.report(queueIterator.next());
-                                    throw null;
+                                    ((DiscoveryProvider) queueIterator.next()).restart();
                                 }
                                 break;
                             }
@@ -114,23 +111,20 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                             Log.w("Connect SDK", "Network connection is disconnected");
                             Iterator queueIterator = session.queue.iterator();
                             while (queueIterator.hasNext()) {
-                                ErrorReporter.report(queueIterator.next());
-                                throw null;
+                                ((DiscoveryProvider) queueIterator.next()).reset();
                             }
-                            // Pending requests and the state map are cleared only after both loops
-                            // finish, which with the throwing loops means only when they were
-                            // empty.
+                            // Pending requests and the state map are cleared after the providers
+                            // are reset.
                             session.pendingRequests.clear();
                             Iterator stateIterator = session.stateMap.values().iterator();
                             while (stateIterator.hasNext()) {
-                                ErrorReporter.report(stateIterator.next());
+                                stateIterator.next();
                                 // Every state listener is told of the disconnect once per entry in
-                                // the state map, before that entry's throw.
+                                // the state map.
                                 Iterator listenerIterator = session.stateListeners.iterator();
                                 while (listenerIterator.hasNext()) {
                                     ((StateListener) listenerIterator.next()).onDisconnected();
                                 }
-                                throw null;
                             }
                             session.stateMap.clear();
                             break;

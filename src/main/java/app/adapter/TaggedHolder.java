@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Vector;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -132,10 +132,9 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         this.payload = payload;
         ReentrantLock lock = PacketConstants.sendLock;
         // A reentrant lock would let the same thread nest a second packet and corrupt the buffer,
-        // so nesting is refused; the extra hold is released first so the outer build can still
-        // finish.
+        // so nesting is refused before a second hold is taken; the outer build keeps its hold and
+        // can still finish.
         if (lock.isHeldByCurrentThread()) {
-            lock.unlock();
             throw new RuntimeException(String.format("Thread %s already building packet", Thread.currentThread().toString()));
         }
         lock.lock();
@@ -309,13 +308,14 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     }
 
     public final void onRemoteSelected(RemoteEntry remoteEntry, int position, boolean removeEntry) {
-        // Removal deletes the entry on a new background executor and updates the list at once,
-        // without waiting for the delete.
+        // Removal deletes the entry on a new background executor, shut down once the delete is
+        // queued, and updates the list at once, without waiting for the delete.
         if (removeEntry) {
             storage.RemoteDao remoteDao = ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).dbHelper;
             remoteDao.getClass();
-            Executor executorService = Executors.newSingleThreadExecutor();
+            ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new storage.RemoteTask(remoteDao, remoteEntry, 1));
+            executorService.shutdown();
 
             androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb)((MultiHandler)this.payload).target).recentAdapter;
             adapter.getClass();

@@ -175,7 +175,7 @@ public final class TcpClientHandler implements Handler.Callback {
                         break;
 
                     case 1:
-                        SSLSocket socket1;
+                        SSLSocket socket1 = null;
                         TcpClient client1 = owner;
                         Handler handler = client1.handler;
                         try {
@@ -238,6 +238,14 @@ public final class TcpClientHandler implements Handler.Callback {
                             client1.onError(ex);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        } finally {
+                            // A socket that failed before it was stored is closed here.
+                            if (socket1 != null && client1.socket != socket1) {
+                                try {
+                                    socket1.close();
+                                } catch (IOException e) {
+                                }
+                            }
                         }
                 }
 

@@ -2,6 +2,7 @@ package com.bratevio.irRemote.irblaster.tvremote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.adapter.MultiRoleHelper;
 import app.remote.control.PairingFragment;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.LocalUtils.Ime_Util;
+import errors.ProtocolException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 import obtara.NsdSession;
 import org.junit.After;
@@ -31,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import prefs.PreferenceHelper;
 import standin.AndroidTv;
 import tls.TlsCredentials;
+import wire.Packet;
 
 /** The remote screen against the stand-in TV on 127.0.0.1: pairing, keys, text, reconnecting. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +131,15 @@ public class AndroidTvRemoteTest {
         assertFalse(screen.get().isReady);
         assertFalse(screen.get().currentFragment instanceof PairingFragment);
         assertEquals(app.getString(R.string.atv_state_disconnected), status());
+    }
+
+    @Test
+    public void aPairingMessageOfAnUnknownTypeIsAProtocolError() throws Exception {
+        ByteArrayOutputStream fromTv = new ByteArrayOutputStream();
+        new MultiRoleHelper(new ByteArrayInputStream(new byte[0]), fromTv).writePacket(new Packet("tv", 1, (byte) 0,
+                "<pairing_msg><status>1</status><msg_type>99</msg_type></pairing_msg>".getBytes()));
+        MultiRoleHelper channel = new MultiRoleHelper(new ByteArrayInputStream(fromTv.toByteArray()), new ByteArrayOutputStream());
+        assertThrows(ProtocolException.class, channel::receive);
     }
 
     @Test
