@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -153,6 +154,26 @@ public class AndroidTvRemoteTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
         waitFor(() -> tv.log.contains("key 22 up #1"));
         assertTrue(tv.log.contains("key 22 down #0"));
+    }
+
+    View touchpad() throws Exception {
+        pairedBefore();
+        open();
+        waitFor(() -> screen.get().isReady);
+        screen.get().findViewById(R.id.atv_ctrl_pad).performClick();
+        return screen.get().findViewById(R.id.atv_touchpad);
+    }
+
+    @Test
+    public void aLongPressThenASwipeReleasesTheCenterKeyOnLift() throws Exception {
+        View pad = touchpad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 12, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
+        waitFor(() -> tv.log.contains("key 23 up #3"));
+        assertTrue(tv.log.contains("key 23 down #0"));
     }
 
     @Test

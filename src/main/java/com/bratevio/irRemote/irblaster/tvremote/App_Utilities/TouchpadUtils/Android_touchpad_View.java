@@ -242,9 +242,9 @@ public class Android_touchpad_View extends View
             case MotionEvent.ACTION_UP: {
                 int pointerId = ev.getPointerId(ev.getActionIndex());
                 if (pointerId == activePointerId) {
-                    // Lifting without any direction sends a single center click, or releases the
-                    // center key that a long press held down.
-                    if (gestureDirection == DIRECTION_NONE) {
+                    // Lifting without any direction sends a single center click. The center key
+                    // that a long press held down is released, even after a swipe followed it.
+                    if (gestureDirection == DIRECTION_NONE || tapSent) {
                         if (!tapSent) {
                             ((RemoteControlFragment) listener).sendKeyCode(23); // KEYCODE_DPAD_CENTER click
                         } else {
