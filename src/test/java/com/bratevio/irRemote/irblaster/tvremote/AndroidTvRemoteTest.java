@@ -177,6 +177,16 @@ public class AndroidTvRemoteTest {
     }
 
     @Test
+    public void aTapAfterACancelledSwipeSendsTheCenterClick() throws Exception {
+        View pad = touchpad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 300, 10, 0));
+        touch(pad);
+        waitFor(() -> tv.log.contains("key 23 up #3"));
+    }
+
+    @Test
     public void textTypedWhileTheTvAsksForItReachesTheTvField() throws Exception {
         pairedBefore();
         open();

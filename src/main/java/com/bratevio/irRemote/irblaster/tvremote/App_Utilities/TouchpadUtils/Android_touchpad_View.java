@@ -239,12 +239,15 @@ public class Android_touchpad_View extends View
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 int pointerId = ev.getPointerId(ev.getActionIndex());
                 if (pointerId == activePointerId) {
-                    // Lifting without any direction sends a single center click. The center key
-                    // that a long press held down is released, even after a swipe followed it.
-                    if (gestureDirection == DIRECTION_NONE || tapSent) {
+                    // Lifting without any direction sends a single center click; a cancelled
+                    // gesture sends none. The center key that a long press held down is released,
+                    // even after a swipe followed it.
+                    boolean cancelled = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
+                    if ((gestureDirection == DIRECTION_NONE && !cancelled) || tapSent) {
                         if (!tapSent) {
                             ((RemoteControlFragment) listener).sendKeyCode(23); // KEYCODE_DPAD_CENTER click
                         } else {
