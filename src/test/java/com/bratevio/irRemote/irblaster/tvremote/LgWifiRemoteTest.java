@@ -88,6 +88,18 @@ public class LgWifiRemoteTest {
     }
 
     @Test
+    public void aTapAfterACancelledSwipeSendsEnter() throws Exception {
+        activity.binding.buttonTouchpad.performClick();
+        View pad = activity.overlayPanel;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 250, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 250, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(200, 200, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(200, 250, MotionEvent.ACTION_UP, 50, 50, 0));
+        awaitLog("pointer type:button name:ENTER");
+    }
+
+    @Test
     public void panelsAndPlayIconToggleAsTheListenersSay() throws Exception {
         LgWifiRemoteBinding b = activity.binding;
         b.buttonNumpad.performClick();

@@ -216,6 +216,11 @@ public class Lg_touchpad_view extends View {
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture sends nothing; the next touch starts afresh.
+                resetTouchState();
+                break;
+
             default:
         }
         // Returning true for every action keeps the full event stream coming to this view.
