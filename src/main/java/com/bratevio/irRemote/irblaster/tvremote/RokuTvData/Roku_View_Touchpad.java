@@ -164,6 +164,10 @@ public class Roku_View_Touchpad extends View {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture sends nothing; the next touch starts afresh.
+                resetTouch();
+                break;
             default:
                 break;
         }

@@ -119,6 +119,19 @@ public class RokuRemoteTest {
     }
 
     @Test
+    public void aTapAfterACancelledSwipeSendsSelect() throws Exception {
+        Roku_Remote_Activity remote = remoteOnStandIn();
+        remote.findViewById(R.id.roku_touchpad_toggle).performClick();
+        long t = SystemClock.uptimeMillis();
+        remote.touchpad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        remote.touchpad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 100, 0));
+        remote.touchpad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 300, 100, 0));
+        remote.touchpad.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        remote.touchpad.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(Arrays.asList("Right", "Select"), roku.waitForKeys(2, 5000));
+    }
+
+    @Test
     public void typedTextGoesOutAsLiteralsAndDeletionsAsBackspace() throws Exception {
         Roku_Remote_Activity remote = remoteOnStandIn();
         remote.findViewById(R.id.roku_keyboard).performClick();
