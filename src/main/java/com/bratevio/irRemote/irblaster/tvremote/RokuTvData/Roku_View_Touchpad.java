@@ -202,6 +202,8 @@ public class Roku_View_Touchpad extends View {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getParent().requestDisallowInterceptTouchEvent(false);
+        // A pending repeat would otherwise keep sending keys after the view is gone.
+        handler.removeMessages(0);
     }
 
     @Override

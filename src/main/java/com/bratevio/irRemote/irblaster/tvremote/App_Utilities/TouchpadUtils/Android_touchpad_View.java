@@ -306,6 +306,8 @@ public class Android_touchpad_View extends View
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getParent().requestDisallowInterceptTouchEvent(false);
+        // A pending repeat would otherwise keep sending keys after the view is gone.
+        handler.removeMessages(0);
     }
 
     @Override

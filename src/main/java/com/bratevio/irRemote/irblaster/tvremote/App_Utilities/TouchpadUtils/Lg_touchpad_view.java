@@ -286,6 +286,8 @@ public class Lg_touchpad_view extends View {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getParent().requestDisallowInterceptTouchEvent(false);
+        // A pending repeat would otherwise keep sending keys after the view is gone.
+        handler.removeMessages(0);
     }
 
     @Override
