@@ -315,6 +315,10 @@ public class InsigniaUi extends BaseActivity {
         // adController is always assigned in onCreate, so it is non-null here whether or not a
         // banner was loaded.
         adController.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
 
     }
 }

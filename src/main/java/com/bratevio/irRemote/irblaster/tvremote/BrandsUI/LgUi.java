@@ -184,6 +184,10 @@ public class LgUi extends BaseActivity {
         // adHelper is always assigned in onCreate, so it is non-null here whenever onCreate
         // completed.
         adHelper.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     // Converts a hex code string into a carrier frequency and a timing pattern.

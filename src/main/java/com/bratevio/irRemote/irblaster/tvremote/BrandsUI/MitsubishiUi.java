@@ -287,6 +287,10 @@ public class MitsubishiUi extends BaseActivity {
         super.onDestroy();
         // The ad is released after the base class finishes its own teardown.
         adManager.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     // Parses a Pronto hex code: header words, then burst durations in carrier periods

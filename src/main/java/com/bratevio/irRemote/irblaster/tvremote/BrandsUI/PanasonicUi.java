@@ -174,5 +174,9 @@ public class PanasonicUi extends BaseActivity {
         // Releases the banner created above. This also runs when ads were never loaded because
         // removal was purchased.
         adManager.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
     }
 }

@@ -239,5 +239,9 @@ public class PioneerUi extends BaseActivity {
         super.onDestroy();
         // super.onDestroy runs first, and the ad is released afterwards.
         adManager.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

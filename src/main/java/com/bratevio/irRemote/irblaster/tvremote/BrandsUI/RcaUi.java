@@ -158,5 +158,9 @@ public class RcaUi extends BaseActivity {
         // Ads held by adManager are released when the activity is destroyed.
         super.onDestroy();
         adManager.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
     }
 }

@@ -44,8 +44,8 @@ public class SharpUi extends BaseActivity {
         irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        // MediaPlayer.create returns null if the resource cannot be prepared. beepPlayer is not
-        // used in this class.
+        // MediaPlayer.create returns null if the resource cannot be prepared. beepPlayer is never
+        // played in this class; onDestroy releases it.
         beepPlayer = MediaPlayer.create(this, R.raw.beep);
 
         FrameLayout bannerContainer = findViewById(R.id.adView_container);
@@ -180,5 +180,9 @@ public class SharpUi extends BaseActivity {
     @Override public final void onDestroy() {
         super.onDestroy();
         adManager.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
     }
 }

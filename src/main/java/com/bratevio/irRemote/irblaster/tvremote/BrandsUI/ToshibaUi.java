@@ -178,5 +178,9 @@ public class ToshibaUi extends BaseActivity {
         // Releases the banner after the activity teardown. Ad resources must not outlive the
         // activity.
         this.adHandler.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
     }
 }

@@ -155,6 +155,10 @@ public class ZenithUi extends BaseActivity {
         // Releases the banner attached in onCreate. It is called even when the ad layout was
         // hidden for purchasers.
         adsyudh.destroyAd();
+        // MediaPlayer.create returns null when it fails.
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
     }
 
     // Converts a Pronto hex code into a carrier frequency and a pattern in microseconds
