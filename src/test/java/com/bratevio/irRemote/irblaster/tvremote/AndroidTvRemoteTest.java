@@ -141,27 +141,23 @@ public class AndroidTvRemoteTest {
         assertEquals(screen.get().remoteFragment, screen.get().currentFragment);
     }
 
-    @Test
-    public void aSwipeOnTheTouchpadTheControlBarShowsSendsADpadKey() throws Exception {
-        pairedBefore();
-        open();
-        waitFor(() -> screen.get().isReady);
-        screen.get().findViewById(R.id.atv_ctrl_pad).performClick();
-        View pad = screen.get().findViewById(R.id.atv_touchpad);
-        assertEquals(View.VISIBLE, pad.getVisibility());
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
-        waitFor(() -> tv.log.contains("key 22 up #1"));
-        assertTrue(tv.log.contains("key 22 down #0"));
-    }
-
     View touchpad() throws Exception {
         pairedBefore();
         open();
         waitFor(() -> screen.get().isReady);
         screen.get().findViewById(R.id.atv_ctrl_pad).performClick();
         return screen.get().findViewById(R.id.atv_touchpad);
+    }
+
+    @Test
+    public void aSwipeOnTheTouchpadTheControlBarShowsSendsADpadKey() throws Exception {
+        View pad = touchpad();
+        assertEquals(View.VISIBLE, pad.getVisibility());
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
+        waitFor(() -> tv.log.contains("key 22 up #1"));
+        assertTrue(tv.log.contains("key 22 down #0"));
     }
 
     @Test

@@ -77,22 +77,25 @@ public class LgWifiRemoteTest {
         awaitLog("pointer type:button name:5");
     }
 
-    @Test
-    public void touchpadSwipeSendsItsArrowKey() throws Exception {
+    /** Opens the touchpad and swipes right on it, the finger still down. */
+    View swipeRightOnTheTouchpad() {
         activity.binding.buttonTouchpad.performClick();
         View pad = activity.overlayPanel;
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 250, 60, 0));
+        return pad;
+    }
+
+    @Test
+    public void touchpadSwipeSendsItsArrowKey() throws Exception {
+        View pad = swipeRightOnTheTouchpad();
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 250, 60, 0));
         awaitLog("pointer type:button name:RIGHT");
     }
 
     @Test
     public void aTapAfterACancelledSwipeSendsEnter() throws Exception {
-        activity.binding.buttonTouchpad.performClick();
-        View pad = activity.overlayPanel;
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 250, 60, 0));
+        View pad = swipeRightOnTheTouchpad();
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 250, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(200, 200, MotionEvent.ACTION_DOWN, 50, 50, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(200, 250, MotionEvent.ACTION_UP, 50, 50, 0));
