@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -155,19 +156,45 @@ public class AndroidTvRemoteTest {
         assertEquals(screen.get().remoteFragment, screen.get().currentFragment);
     }
 
-    @Test
-    public void aSwipeOnTheTouchpadTheControlBarShowsSendsADpadKey() throws Exception {
+    View touchpad() throws Exception {
         pairedBefore();
         open();
         waitFor(() -> screen.get().isReady);
         screen.get().findViewById(R.id.atv_ctrl_pad).performClick();
-        View pad = screen.get().findViewById(R.id.atv_touchpad);
+        return screen.get().findViewById(R.id.atv_touchpad);
+    }
+
+    @Test
+    public void aSwipeOnTheTouchpadTheControlBarShowsSendsADpadKey() throws Exception {
+        View pad = touchpad();
         assertEquals(View.VISIBLE, pad.getVisibility());
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
         waitFor(() -> tv.log.contains("key 22 up #1"));
         assertTrue(tv.log.contains("key 22 down #0"));
+    }
+
+    @Test
+    public void aLongPressThenASwipeReleasesTheCenterKeyOnLift() throws Exception {
+        View pad = touchpad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 12, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
+        waitFor(() -> tv.log.contains("key 23 up #3"));
+        assertTrue(tv.log.contains("key 23 down #0"));
+    }
+
+    @Test
+    public void aTapAfterACancelledSwipeSendsTheCenterClick() throws Exception {
+        View pad = touchpad();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 300, 10, 0));
+        touch(pad);
+        waitFor(() -> tv.log.contains("key 23 up #3"));
     }
 
     @Test
