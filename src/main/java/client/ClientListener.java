@@ -5,7 +5,7 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 
-import com.google.android.gms.internal.ads.u0_2;
+import obtara.RemoteDeviceInfo;
 
 import obtara.BluetoothAgent;
 import obtara.ChannelBase;
@@ -75,6 +75,6 @@ public abstract class ClientListener {
     public void onSoundLevelChanged(ChannelBase channel, int soundLevel) {
     }
 
-    public void onDeviceInfoUpdated(ChannelBase channel, u0_2 deviceInfo) {
+    public void onDeviceInfoUpdated(ChannelBase channel, RemoteDeviceInfo deviceInfo) {
     }
 }

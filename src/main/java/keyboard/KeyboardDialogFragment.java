@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.b3_2;
-import androidx.appcompat.widget.h3_2;
 import androidx.fragment.app.DialogFragment;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
@@ -66,9 +64,9 @@ public class KeyboardDialogFragment extends DialogFragment {
         callback.execute(params);
         new ArrayDeque<>();
 
-
-
     }
+
+
 
     /**
      * Shows the soft keyboard 100 ms after focus is gained, which lets the dialog window attach
@@ -90,9 +88,9 @@ public class KeyboardDialogFragment extends DialogFragment {
         this.editText = (EditText)dialogView.findViewById(R.id.edit_text);
         // The editor action, key and text change listeners together turn local typing into remote
         // key presses.
-        this.editText.setOnEditorActionListener(new h3_2(1, this));
+        this.editText.setOnEditorActionListener(new KeyboardDoneListener(1, this));
         this.editText.setOnKeyListener(new KeyboardKeyListener(this));
-        this.editText.addTextChangedListener(new b3_2(2, this));
+        this.editText.addTextChangedListener(new KeyboardTextWatcher(2, this));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
         builder.setView(dialogView);
         return builder.create();

@@ -1,9 +1,6 @@
 package keyboard;
 
-import android.os.Handler;
-
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.w_2;
+import app.remote.control.DeviceListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +34,9 @@ public final class ListDispatchTask implements Runnable {
                         // A service without an address, host name or name is skipped for every record.
                         if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
                             ServiceInfo serviceInfo = new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes);
-                            c0_2 callback= record.callback;
-                            if (((w_2) callback.f).h(serviceInfo, false) == 2) {
-                                ((Handler) callback.d).post(new ListenerRunnable(callback, serviceInfo, 2));
+                            DeviceListCallback callback= record.callback;
+                            if (callback.reported.record(serviceInfo, false) == 2) {
+                                callback.handler.post(new ListenerRunnable(callback, serviceInfo, 2));
                             }
                         }
                 }
@@ -50,7 +47,7 @@ public final class ListDispatchTask implements Runnable {
                         record.getClass();
                         ServiceInfo2 info = this.params;
                         if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
-                            record.callback.c(new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes));
+                            record.callback.report(new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes));
                         }
                 }
 

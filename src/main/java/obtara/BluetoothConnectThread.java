@@ -3,13 +3,12 @@ package obtara;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Handler;
-import android.support.v4.media.b_2;
 import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import androidx.fragment.app.l_2;
+import app.tcp.PairingCallback;
 
 /**
  * Connects to the TV's RFCOMM service (ServiceConstants.serviceUuid), then reads frames until the
@@ -17,12 +16,12 @@ import androidx.fragment.app.l_2;
  * a failed connect goes to its handler as message 3.
  */
 public final class BluetoothConnectThread extends Thread {
-    public final b_2 connection;
+    public final BluetoothConnection connection;
     public final BluetoothDevice device;
     public volatile BluetoothSocket socket;
     public volatile boolean cancelled;
 
-    public BluetoothConnectThread(b_2 connection, BluetoothDevice device) {
+    public BluetoothConnectThread(BluetoothConnection connection, BluetoothDevice device) {
         this.connection = connection;
         this.device = device;
     }
@@ -33,12 +32,12 @@ public final class BluetoothConnectThread extends Thread {
 
     @Override
     public final void run() {
-        VoiceSession session = connection.n;
+        VoiceSession session = connection.session;
         try {
             socket.connect();
         } catch (IOException e) {
-            connection.m = null;
-            Handler handler = (Handler) connection.l;
+            connection.connectThread = null;
+            Handler handler = connection.handler;
             handler.sendMessage(handler.obtainMessage(3, e));
             return;
         }
@@ -46,7 +45,7 @@ public final class BluetoothConnectThread extends Thread {
         byte[] buffer = new byte[65536];
         try {
             InputStream input = socket.getInputStream();
-            for (int n; !cancelled && (n = l_2.t(input, buffer)) != -5; ) {
+            for (int n; !cancelled && (n = PairingCallback.readFrame(input, buffer)) != -5; ) {
                 // Of the TV's frames (app.tcp.PacketParser) this channel reads only "ready" (0x01).
                 if (n == 5 && buffer[1] == 1) {
                     session.owner.supportsResults = buffer[4] == 1;
@@ -58,7 +57,7 @@ public final class BluetoothConnectThread extends Thread {
                 Log.w("ObtaRa.BluetoothAgnt", "Read failed", e);
             }
         }
-        connection.m = null;
+        connection.connectThread = null;
         session.owner.post(new PairTask(session, 4));
     }
 }

@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.appcompat.widget.c0_2;
+import app.remote.control.DeviceListCallback;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +34,7 @@ public final class BluetoothScanner extends Discoverer {
     public volatile boolean scanning;
     public volatile BluetoothDevice targetDevice;
     public volatile CountDownLatch latch = new CountDownLatch(0);
-    public c0_2 listener;
+    public DeviceListCallback listener;
     public ReceiverDispatcher receiver;
 
     public BluetoothScanner(Context context) {
@@ -56,7 +56,7 @@ public final class BluetoothScanner extends Discoverer {
     }
 
     @Override
-    public final void startDiscovery(c0_2 listener, Handler handler) {
+    public final void startDiscovery(DeviceListCallback listener, Handler handler) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
             return;
@@ -97,7 +97,7 @@ public final class BluetoothScanner extends Discoverer {
      * Reports a device the scan matched to the listener's device list.
      */
     public final void report(BluetoothEndpoint endpoint) {
-        c0_2 current = listener;
+        DeviceListCallback current = listener;
         if (current != null) {
             current.owner.addEndpoint(endpoint);
         }

@@ -2,14 +2,14 @@ package obtara;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.c0_2;
+import app.remote.control.DeviceListCallback;
 
 /**
  * Finds the TVs on the network and reports each to a callback.
  */
 public abstract class Discoverer {
 
-    public abstract void startDiscovery(c0_2 listener, Handler handler);
+    public abstract void startDiscovery(DeviceListCallback listener, Handler handler);
 
     public abstract void stopDiscovery();
 }

@@ -2,11 +2,9 @@ package obtara;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
-import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.w_2;
+import app.remote.control.DeviceListCallback;
 
 import java.util.ArrayList;
 
@@ -16,9 +14,9 @@ import java.util.ArrayList;
  */
 public final class DiscoveryListener implements NsdManager.DiscoveryListener {
     public final ServiceDiscoverer discoverer;
-    public final c0_2 callback;
+    public final DeviceListCallback callback;
 
-    public DiscoveryListener(ServiceDiscoverer discoverer, c0_2 callback) {
+    public DiscoveryListener(ServiceDiscoverer discoverer, DeviceListCallback callback) {
         this.discoverer = discoverer;
         this.callback = callback;
     }
@@ -38,8 +36,8 @@ public final class DiscoveryListener implements NsdManager.DiscoveryListener {
                 }
                 ServiceInfo info = new ServiceInfo(serviceInfo.getServiceName(), serviceInfo.getPort(), serviceInfo.getHost(),
                         serviceInfo.getHost().getHostName(), new ArrayList());
-                if (((w_2) callback.f).h(info, false) == 2) {
-                    ((Handler) callback.d).post(new ListenerRunnable(callback, info, 2));
+                if (callback.reported.record(info, false) == 2) {
+                    callback.handler.post(new ListenerRunnable(callback, info, 2));
                 }
             }
         });

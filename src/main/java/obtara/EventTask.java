@@ -2,8 +2,6 @@ package obtara;
 
 import android.view.inputmethod.CompletionInfo;
 
-import com.google.android.gms.internal.ads.u0_2;
-
 import client.ClientListener;
 
 /**
@@ -36,7 +34,7 @@ public final class EventTask implements Runnable {
                 listener.onCompletionsUpdated(agent, (CompletionInfo[]) value);
                 return;
             case 4:
-                listener.onDeviceInfoUpdated(agent, (u0_2) value);
+                listener.onDeviceInfoUpdated(agent, (RemoteDeviceInfo) value);
                 return;
             default:
                 listener.onClientError(agent, (Exception) value);

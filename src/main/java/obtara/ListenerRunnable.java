@@ -1,16 +1,16 @@
 package obtara;
 
-import androidx.appcompat.widget.c0_2;
+import app.remote.control.DeviceListCallback;
 
 /**
  * Hands a found service to a discovery callback on the callback's thread (kind 2: found).
  */
 public class ListenerRunnable implements Runnable {
-    public final c0_2 callback;
+    public final DeviceListCallback callback;
     public final ServiceInfo info;
     public final int kind;
 
-    public ListenerRunnable(c0_2 callback, ServiceInfo info, int kind) {
+    public ListenerRunnable(DeviceListCallback callback, ServiceInfo info, int kind) {
         this.callback = callback;
         this.info = info;
         this.kind = kind;
@@ -18,6 +18,6 @@ public class ListenerRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.c(info);
+        callback.report(info);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.ae;
+import app.tcp.PairingClient;
 
 import app.tcp.CommandSink;
 import app.tcp.PairingListener;
@@ -31,7 +31,7 @@ public final class NsdSession extends BluetoothAgent {
     public Object inputState;
     public int attempts;
     public byte[] pendingData;
-    public ae pairingClient;
+    public PairingClient pairingClient;
 
     public NsdSession(Context context, Endpoint endpoint, CommandSink commandSink, Handler handler) {
         super(context, endpoint, commandSink, handler);
@@ -103,7 +103,7 @@ public final class NsdSession extends BluetoothAgent {
     }
 
     private PairingListener pairingThread() {
-        ae client = pairingClient;
-        return client == null ? null : (PairingListener) client.g;
+        PairingClient client = pairingClient;
+        return client == null ? null : client.pairingThread;
     }
 }

@@ -1,25 +1,25 @@
 package obtara;
 
-import androidx.fragment.app.l_2;
+import app.tcp.PairingCallback;
 
 import client.ClientListener;
 
 /**
- * Pairing events of a TCP channel, reported through its pairing callback (l_2 over the channel's
+ * Pairing events of a TCP channel, reported through its pairing callback (over the channel's
  * ConnectionTask): kind 1 the TV asks for the code, any other kind pairing was cancelled.
  */
 public final class OwnerTask implements Runnable {
-    public final l_2 callback;
+    public final PairingCallback callback;
     public final int kind;
 
-    public OwnerTask(l_2 callback, int kind) {
+    public OwnerTask(PairingCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
 
     @Override
     public final void run() {
-        ConnectionTask task = (ConnectionTask) callback.k;
+        ConnectionTask task = callback.task;
         ClientListener listener = task.listener();
         if (listener == null) {
             return;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executors;
 
-import androidx.appcompat.widget.c0_2;
+import app.remote.control.DeviceListCallback;
 import androidx.fragment.app.FragmentActivity;
 import app.adapter.ReceiverDispatcher;
 import keyboard.NetworkMonitor;
@@ -38,7 +38,7 @@ public final class ServiceDiscoverer extends Discoverer {
     }
 
     @Override
-    public final void startDiscovery(c0_2 listener, Handler handler) {
+    public final void startDiscovery(DeviceListCallback listener, Handler handler) {
         switch (this.mode) {
             default: {
                 // Only one listener is active at a time, so a previous one is stopped first.

@@ -1352,7 +1352,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
             connectCallback.onFinished();
             return;
         }
-        com.google.ads.mediation.d_2 callbackAdapter = new com.google.ads.mediation.d_2(this, connectCallback);
+        app.remote.InterstitialCallback callbackAdapter = new app.remote.InterstitialCallback(this, connectCallback);
         um adImpl = (um) ad;
         try {
             if (false) {

@@ -238,11 +238,11 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         return ((ContentInfo) this.payload);
     }
 
-    public final void addItem(m9.z_2 item){
+    public final void addItem(org.bouncycastle.asn1.ASN1Encodable item){
         ((Vector) this.payload).addElement(item);
     }
-    public final m9.z_2 getItem(int index){
-        return (m9.z_2) ((Vector) this.payload).elementAt(index);
+    public final org.bouncycastle.asn1.ASN1Encodable getItem(int index){
+        return (org.bouncycastle.asn1.ASN1Encodable) ((Vector) this.payload).elementAt(index);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.inputmethod.ExtractedText;
 
 import client.ClientListener;
 
-import com.google.android.gms.internal.ads.u0_2;
+import obtara.RemoteDeviceInfo;
 import com.bratevio.irRemote.irblaster.tvremote.Android_Remote_Activity;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.LocalUtils.Ime_Util;
@@ -53,7 +53,7 @@ public final class RemoteClientCallback extends ClientListener {
         if(PreferenceHelper.getSavedDevice(activity) != null) {
             // The UI task runs only when a saved device exists and the activity is visible.
             if (activity.isInForeground){
-                activity.runOnUiThread(new androidx.activity.i_2(29, this));
+                activity.runOnUiThread(new app.remote.HideConnectingTask(29, this));
             }
         }
         if (activity.isInForeground) {
@@ -218,9 +218,9 @@ public final class RemoteClientCallback extends ClientListener {
         }
     }
 
-    @Override public void onDeviceInfoUpdated(ChannelBase client, u0_2 deviceInfo) {
-        // Tests bit 1 (value 2) of deviceInfo.b.
-        boolean flagSet = (deviceInfo.b & 2L) != 0;
+    @Override public void onDeviceInfoUpdated(ChannelBase client, RemoteDeviceInfo deviceInfo) {
+        // Tests bit 1 (value 2) of deviceInfo.features.
+        boolean flagSet = (deviceInfo.features & 2L) != 0;
         if (flagSet) {
             Client_Service service = activity.clientService;
         }

@@ -5,6 +5,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 import com.bratevio.irRemote.irblaster.tvremote.SplashActivity;
 
 import app.adapter.BaseActivity;
+import callbacks.AdLoadCallback;
 
 /**
  * When called, it starts loading an app-open ad using the unit id from resources.
@@ -27,6 +28,6 @@ public final class SplashAdCallback implements c4.c_2 {
         adRequestBuilder = new x3.f_2();
         adRequest = new x3.g_2(adRequestBuilder);
         String adUnitId = baseActivity.getResources().getString(R.string.id_apopen);
-        rd.a(baseActivity, adUnitId, adRequest, new p7.a_2(1, baseActivity));
+        rd.a(baseActivity, adUnitId, adRequest, new AdLoadCallback(1, baseActivity));
     }
 }

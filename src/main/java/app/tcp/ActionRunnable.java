@@ -2,7 +2,7 @@ package app.tcp;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.i3_2;
+import app.remote.control.DeviceListHolder;
 
 import com.bratevio.irRemote.irblaster.tvremote.AppClass;
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
@@ -17,7 +17,6 @@ import app.adapter.MultiHandler;
 import app.remote.control.InputThrottler;
 
 import obtara.OwnerTask;
-import obtara.ConnectionTask;
 import obtara.NsdSession;
 
 import remote.RemoteControlFragment;
@@ -43,8 +42,8 @@ public final class ActionRunnable implements Runnable {
             case 0 -> ((Client_Service) target).connection.callbacks.serviceListener.onServiceDisconnected(null);
             case 1 -> {
                 PairingListener bridge = (PairingListener) ((MultiHandler) target).target;
-                androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) bridge.remote.fragment;
-                ((NsdSession) ((ConnectionTask) fragment.k).owner).runTask(new OwnerTask(fragment, 1));
+                PairingCallback fragment = bridge.remote.callback;
+                ((NsdSession) fragment.task.owner).runTask(new OwnerTask(fragment, 1));
             }
             // Read loop for a TcpClient, meant to run on its own thread; it exits once the socket
             // is null or disconnected.
@@ -56,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                     TcpClient client = (TcpClient)target;
                     if (client.socket != null && client.socket.isConnected())
                         try {
-                            int bytesRead = androidx.fragment.app.l_2.t(((TcpClient)target).inputStream, buffer);
+                            int bytesRead = PairingCallback.readFrame(((TcpClient)target).inputStream, buffer);
                             // A read result of -5 closes the client and ends the loop.
                             if (-5 != bytesRead) {
                                 if (bytesRead >= 0) {
@@ -92,7 +91,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 4 -> InputThrottler.refresh((InputThrottler) target);
             // Argument 8 is View.GONE.
-            case 5 -> ((InputThrottler)(((i3_2) target).k)).statusView.setVisibility(8);
+            case 5 -> ((DeviceListHolder) target).deviceList.statusView.setVisibility(8);
             case 6 -> ((Fragment_Navigation) target).navigator.update();
             case 7 -> {
                 IR_Start_Activity activity1 = (IR_Start_Activity) target;

@@ -1,17 +1,15 @@
 package app.tcp;
 
-import com.google.android.gms.internal.ads.ae;
-
 /**
  * What the pairing thread waits on: the code the user types, or a cancel. worker is the pairing
  * client whose handler reaches the UI thread.
  */
 public class ConnectionState extends Thread {
-    public final ae worker;
+    public final PairingClient worker;
     public volatile boolean cancelled;
     public String pairingCode;
 
-    public ConnectionState(ae worker) {
+    public ConnectionState(PairingClient worker) {
         this.worker = worker;
     }
 

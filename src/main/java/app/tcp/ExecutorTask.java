@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.CompletionInfo;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.w_2;
+import app.remote.control.DeviceListCallback;
 
-import com.google.android.gms.internal.ads.u0_2;
+import obtara.RemoteDeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public final class ExecutorTask implements Runnable {
                 RemoteControlFragment fragment = (RemoteControlFragment)payload;
                 TcpClient client = (TcpClient)fragment.client;
                 VoiceSession voiceSession = client.voiceSession;
-                u0_2 info = (u0_2)tagData;
+                RemoteDeviceInfo info = (RemoteDeviceInfo)tagData;
                 voiceSession.getClass();
                 EventTask task = new EventTask(voiceSession, 4, info);
                 voiceSession.owner.post(task);
@@ -86,10 +85,10 @@ public final class ExecutorTask implements Runnable {
                         // Skips records with no hostname, port or address.
                         if (info1 != null && info1.hostname != null && info1.port != 0 && info1.address != null) {
                             ServiceDescriptor descriptor = new ServiceDescriptor(info1.serviceName, info1.address, info1.hostname, info1.port, info1.attributes);
-                            c0_2 listener = record.callback;
+                            DeviceListCallback listener = record.callback;
                             // Posts to the listener's handler only when h() returns 2.
-                            if (((w_2)listener.f).h(descriptor, false) == 2) {
-                                Handler handler = (Handler)listener.d;
+                            if (listener.reported.record(descriptor, false) == 2) {
+                                Handler handler = listener.handler;
 
                                 handler.post(new ServiceTask(listener, descriptor, 2));
                             }

@@ -39,9 +39,9 @@ public final class PacketParser {
     }
 
     /**
-     * What a TV sends. The first commit has no reader for it, so the forms are chosen here, in the
-     * framing and value encoding of the app's own packets (big-endian numbers; a string is 00, an
-     * int32 length and its bytes, or 01 for null), one type per task the remote's jobs need:
+     * What a TV sends, in the framing and value encoding of the app's own packets (big-endian
+     * numbers; a string is 00, an int32 length and its bytes, or 01 for null), one type per task the
+     * remote's jobs need:
      * 0x01 ready (u8 1 when the TV answers queries), sent by the TV once the handshake is done:
      * FlushTask 2 through the client's handler, so it follows the connected message (2) there;
      * 0x13 editor start (int32 inputType, int32 imeOptions, str hint, u8 restarting, u8 cursor

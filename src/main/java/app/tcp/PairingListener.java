@@ -2,8 +2,6 @@ package app.tcp;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ae;
-
 import async.Cancellable;
 import obtara.OwnerTask;
 
@@ -13,13 +11,13 @@ import obtara.OwnerTask;
  * connects again to retry.
  */
 public final class PairingListener extends ConnectionState {
-    public final ae remote;
+    public final PairingClient remote;
     /**
      * Closes the pairing connection while the thread waits on it.
      */
     public volatile Cancellable pending;
 
-    public PairingListener(ae remote) {
+    public PairingListener(PairingClient remote) {
         super(remote);
         this.remote = remote;
     }
@@ -36,7 +34,7 @@ public final class PairingListener extends ConnectionState {
         if (paired) {
             remote.handler.post(new RetryTask(this, 0));
         } else {
-            remote.handler.post(new OwnerTask((androidx.fragment.app.l_2) remote.fragment, 2));
+            remote.handler.post(new OwnerTask(remote.callback, 2));
         }
     }
 }

@@ -17,8 +17,8 @@ public final class ReconnectTask implements Runnable {
         // fragment.
         switch (code) {
             default:
-                androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) owner.remote.fragment;
-                fragment.r(2);
+                PairingCallback fragment = owner.remote.callback;
+                fragment.onPairingEnded(2);
                 break;
             case 1:
                 Cancellable cancellable = owner.pending;

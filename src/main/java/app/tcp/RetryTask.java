@@ -16,8 +16,8 @@ public final class RetryTask implements Runnable {
     public final void run() {
         switch (code) {
             default:
-                androidx.fragment.app.l_2 fragment = (androidx.fragment.app.l_2) owner.remote.fragment;
-                fragment.r(2);
+                PairingCallback fragment = owner.remote.callback;
+                fragment.onPairingEnded(2);
                 break;
 
         }

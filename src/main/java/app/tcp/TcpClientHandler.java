@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ae;
-
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -99,7 +97,7 @@ public final class TcpClientHandler implements Handler.Callback {
                         nsdSession.ready = false;
                         nsdSession.attempts = 0;
                         nsdSession.pendingData = null;
-                        androidx.fragment.app.l_2 callback = new androidx.fragment.app.l_2(5, connectionTask);
+                        PairingCallback callback = new PairingCallback(5, connectionTask);
                         try {
                             // If resolution fails, host stays null and is passed on as is.
                             host = InetAddress.getByName(endpoint.getUri().getHost());
@@ -109,13 +107,13 @@ public final class TcpClientHandler implements Handler.Callback {
                         // Pairing uses the port just above the remote port, for example 6466
                         // becomes 6467.
                         int port = endpoint.getUri().getPort() + 1;
-                        ae pairingClient = new ae(host, port, nsdSession.transport, callback, nsdSession.packageName, NsdSession.DEVICE_INFO);
+                        PairingClient pairingClient = new PairingClient(host, port, nsdSession.transport, callback, nsdSession.packageName, NsdSession.DEVICE_INFO);
                         nsdSession.pairingClient = pairingClient;
                         // Starts a PairingListener thread only if the client has none yet, so a
                         // repeat failure won't start a second one.
-                        if ((PairingListener)pairingClient.g == null) {
-                            Thread thread = new PairingListener(pairingClient);
-                            pairingClient.g = thread;
+                        if (pairingClient.pairingThread == null) {
+                            PairingListener thread = new PairingListener(pairingClient);
+                            pairingClient.pairingThread = thread;
                             thread.start();
                         }
                         break;

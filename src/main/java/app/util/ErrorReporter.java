@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 /**
- * Takes an element whose use the decompiler lost (each call but the billing flow's is followed by
+ * Takes an element that is not handled further (each call but the billing flow's is followed by
  * `throw null`): a non-null element is logged, null is ignored.
  */
 public class ErrorReporter {

@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 /**
- * An obfuscated appcompat interface that TaggedHolder implements; which of TaggedHolder's methods
+ * An appcompat interface that TaggedHolder implements; which of TaggedHolder's methods
  * belong to it is not known, so it declares none.
  */
 public interface q_2 {

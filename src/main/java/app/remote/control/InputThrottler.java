@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.Fragment;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
@@ -48,7 +47,7 @@ public class InputThrottler extends Fragment {
      * Finds the TVs reached over Bluetooth (bt: endpoints), listed with the others.
      */
     public BluetoothScanner bluetooth;
-    public c0_2 callback;
+    public DeviceListCallback callback;
     public ReceiverDispatcher receiver;
     public long lastSentTime;
 
@@ -112,7 +111,7 @@ public class InputThrottler extends Fragment {
         if (discoverer == null) {
             discoverer = new ServiceDiscoverer(0, requireActivity());
         }
-        callback = new c0_2(this, handler);
+        callback = new DeviceListCallback(this, handler);
         discoverer.startDiscovery(callback, handler);
         if (bluetooth == null) {
             bluetooth = new BluetoothScanner(requireContext());
@@ -140,7 +139,7 @@ public class InputThrottler extends Fragment {
     public final void flush() {
         endpoints.clear();
         if (callback != null) {
-            callback.f.clear();
+            callback.reported.clear();
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d3_2;
 import androidx.fragment.app.Fragment;
 
 import obtara.ChannelBase;
@@ -99,7 +98,7 @@ public class PairingFragment extends Fragment {
         // The focus listener and the two click listeners receive this fragment; indices 0 and 1
         // tell the cancel and pair handlers apart.
         codeInput.setOnFocusChangeListener(
-                new d3_2(1, this));
+                new PairingCodeFocusListener(1, this));
         TextView cancelButton = rootView.findViewById(R.id.btn_pCancel);
         cancelButton.setOnClickListener(new PairingClickListener(this, 0));
         pairButton = rootView.findViewById(R.id.btn_pair);

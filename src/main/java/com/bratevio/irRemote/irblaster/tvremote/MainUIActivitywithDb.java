@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -197,7 +196,7 @@ public class MainUIActivitywithDb extends BaseActivity {
 
         // Registered with the activity as owner, so the back callback is removed automatically
         // when the activity is destroyed.
-        e0_2 callback = new e0_2(this, true, 1);
+        ExitBackCallback callback = new ExitBackCallback(this, true, 1);
         getOnBackPressedDispatcher().addCallback(this, callback);
 
     }

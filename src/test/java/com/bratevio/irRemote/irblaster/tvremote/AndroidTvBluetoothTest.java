@@ -22,7 +22,6 @@ import java.io.DataInputStream;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import obtara.BluetoothClient;
-import obtara.BluetoothConnectThread;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,8 +69,8 @@ public class AndroidTvBluetoothTest {
         Client_Service service = Robolectric.buildService(Client_Service.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Client_Service.class), service.onBind(null));
         ActivityController<Android_Remote_Activity> screen = Robolectric.buildActivity(Android_Remote_Activity.class).setup();
-        waitFor(() -> service.channel instanceof BluetoothClient && ((BluetoothClient) service.channel).connection.m != null);
-        BluetoothSocket socket = ((BluetoothConnectThread) ((BluetoothClient) service.channel).connection.m).socket;
+        waitFor(() -> service.channel instanceof BluetoothClient && ((BluetoothClient) service.channel).connection.connectThread != null);
+        BluetoothSocket socket = ((BluetoothClient) service.channel).connection.connectThread.socket;
         DataInputStream sent = new DataInputStream(shadowOf(socket).getOutputStreamSink());
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{1, 1, 0, 1, 0});
         waitFor(() -> screen.get().isReady);

@@ -148,7 +148,7 @@ public class AndroidTvRemoteTest {
         open();
         tvCode();
         View pairing = pairingScreen();
-        Thread pairingThread = ((NsdSession) service.channel).pairingClient.g;
+        Thread pairingThread = ((NsdSession) service.channel).pairingClient.pairingThread;
         pairing.findViewById(R.id.btn_pCancel).performClick();
         waitFor(() -> !pairingThread.isAlive());
         shadowOf(Looper.getMainLooper()).idle();

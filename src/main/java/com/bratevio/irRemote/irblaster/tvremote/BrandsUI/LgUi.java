@@ -10,8 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.c_2;
-
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
 import ir.IrPattern;
@@ -68,114 +66,114 @@ public class LgUi extends BaseActivity {
         // Every code is parsed once here, not on each press. Each listener holds its finished
         // pattern.
         IrPattern tvpower_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E4F");
-        tvpower.setOnClickListener(new c_2(this, 7, tvpower_pattern));
+        tvpower.setOnClickListener(new UnifiedButtonListener(this, 7, tvpower_pattern));
 
         View tvchnext = findViewById(R.id.tvchnext);
         IrPattern tvchnext_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E50");
-        tvchnext.setOnClickListener(new c_2(this, 7, tvchnext_pattern));
+        tvchnext.setOnClickListener(new UnifiedButtonListener(this, 7, tvchnext_pattern));
 
         View tv_up = findViewById(R.id.tv_up);
         IrPattern tv_up_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E50");
-        tv_up.setOnClickListener(new c_2(this, 7, tv_up_pattern));
+        tv_up.setOnClickListener(new UnifiedButtonListener(this, 7, tv_up_pattern));
 
         IrPattern tvchprev_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0041 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0041 0014 0041 0014 0014 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0609 0154 0055 0014 0E50");
         View tvchprev = findViewById(R.id.tvchprev);
-        tvchprev.setOnClickListener(new c_2(this, 7, tvchprev_pattern));
+        tvchprev.setOnClickListener(new UnifiedButtonListener(this, 7, tvchprev_pattern));
 
         IrPattern tv_bottom_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0041 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0041 0014 0041 0014 0014 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0041 0014 0609 0154 0055 0014 0E50");
         View tv_bottom = findViewById(R.id.tv_bottom);
-        tv_bottom.setOnClickListener(new c_2(this, 7, tv_bottom_pattern));
+        tv_bottom.setOnClickListener(new UnifiedButtonListener(this, 7, tv_bottom_pattern));
 
         IrPattern tvleft_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0056 0014 0E4F");
         View tvleft = findViewById(R.id.tvleft);
-        tvleft.setOnClickListener(new c_2(this, 7, tvleft_pattern));
+        tvleft.setOnClickListener(new UnifiedButtonListener(this, 7, tvleft_pattern));
 
         IrPattern tvright_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E4F");
         View tvright = findViewById(R.id.tvright);
-        tvright.setOnClickListener(new c_2(this, 7, tvright_pattern));
+        tvright.setOnClickListener(new UnifiedButtonListener(this, 7, tvright_pattern));
 
         IrPattern tvok_pattern = parsePattern("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0041 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0041 0015 0041 0015 0015 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0015 0015 0015 0015 0041 0015 0015 0015 0015 0015 0015 0015 0041 0015 0015 0015 0041 0015 0041 0015 0015 0015 0041 0015 0041 0015 0041 0015 0015 0015 0041 0015 0613 0154 0056 0015 0E5E");
         View tvok = findViewById(R.id.tvok);
-        tvok.setOnClickListener(new c_2(this, 7, tvok_pattern));
+        tvok.setOnClickListener(new UnifiedButtonListener(this, 7, tvok_pattern));
 
         View txt_ok = findViewById(R.id.txt_ok);
         // This is the same code as tvok, so both views send an identical signal.
         IrPattern txt_ok_pattern = parsePattern("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0041 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0041 0015 0041 0015 0015 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0015 0015 0015 0015 0041 0015 0015 0015 0015 0015 0015 0015 0041 0015 0015 0015 0041 0015 0041 0015 0015 0015 0041 0015 0041 0015 0041 0015 0015 0015 0041 0015 0613 0154 0056 0015 0E5E");
-        txt_ok.setOnClickListener(new c_2(this, 7, txt_ok_pattern));
+        txt_ok.setOnClickListener(new UnifiedButtonListener(this, 7, txt_ok_pattern));
 
         IrPattern sbvoldown_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E4F");
         View sbvoldown = findViewById(R.id.sbvoldown);
-        sbvoldown.setOnClickListener(new c_2(this, 7, sbvoldown_pattern));
+        sbvoldown.setOnClickListener(new UnifiedButtonListener(this, 7, sbvoldown_pattern));
 
         IrPattern sbvolup_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E4F");
         View sbvolup = findViewById(R.id.sbvolup);
-        sbvolup.setOnClickListener(new c_2(this, 7, sbvolup_pattern));
+        sbvolup.setOnClickListener(new UnifiedButtonListener(this, 7, sbvolup_pattern));
 
         IrPattern menu__pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0608 0154 0056 0014 0E4F");
         View menu_img = findViewById(R.id.menu_img);
-        menu_img.setOnClickListener(new c_2(this, 7, menu__pattern));
+        menu_img.setOnClickListener(new UnifiedButtonListener(this, 7, menu__pattern));
 
         IrPattern mute_img_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0608 0154 0055 0014 0E4F");
         View mute_img = findViewById(R.id.mute_img);
-        mute_img.setOnClickListener(new c_2(this, 7, mute_img_pattern));
+        mute_img.setOnClickListener(new UnifiedButtonListener(this, 7, mute_img_pattern));
 
         IrPattern tv_up_pattern_2 = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0608 0154 0056 0014 0E4F");
         View tv_up_2 = findViewById(R.id.tv_up);
         // setOnClickListener keeps only the last listener. The tv_up button therefore sends this
         // pattern, not the one set earlier for it.
-        tv_up_2.setOnClickListener(new c_2(this, 7, tv_up_pattern_2));
+        tv_up_2.setOnClickListener(new UnifiedButtonListener(this, 7, tv_up_pattern_2));
 
         IrPattern tv_bottom_pattern_2 = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0608 0154 0056 0014 0E50");
         View tv_bottom_2 = findViewById(R.id.tv_bottom);
         // This replaces the listener set earlier on tv_bottom, so tv_bottom sends this pattern.
-        tv_bottom_2.setOnClickListener(new c_2(this, 7, tv_bottom_pattern_2));
+        tv_bottom_2.setOnClickListener(new UnifiedButtonListener(this, 7, tv_bottom_pattern_2));
 
         IrPattern home_img_pattern = parsePattern("0000 006D 0022 0002 0154 00A9 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0608 0154 0055 0014 0E4F");
         View home_img = findViewById(R.id.home_img);
-        home_img.setOnClickListener(new c_2(this, 7, home_img_pattern));
+        home_img.setOnClickListener(new UnifiedButtonListener(this, 7, home_img_pattern));
 
 
         //=====================================Number Pad================================================//
 
         IrPattern testPattern1 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button1 = findViewById(R.id.button1);
-        button1.setOnClickListener(new c_2(this, 7, testPattern1));
+        button1.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern1));
 
         IrPattern testPattern2 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button2 = findViewById(R.id.button2);
-        button2.setOnClickListener(new c_2(this, 7, testPattern2));
+        button2.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern2));
 
         IrPattern testPattern3 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button3 = findViewById(R.id.button3);
-        button3.setOnClickListener(new c_2(this, 7, testPattern3));
+        button3.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern3));
 
         IrPattern testPattern4 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button4 = findViewById(R.id.button4);
-        button4.setOnClickListener(new c_2(this, 7, testPattern4));
+        button4.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern4));
 
         IrPattern testPattern5 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button5 = findViewById(R.id.button5);
-        button5.setOnClickListener(new c_2(this, 7, testPattern5));
+        button5.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern5));
 
         IrPattern testPattern6 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button6 = findViewById(R.id.button6);
-        button6.setOnClickListener(new c_2(this, 7, testPattern6));
+        button6.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern6));
 
         IrPattern testPattern7 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button7 = findViewById(R.id.button7);
-        button7.setOnClickListener(new c_2(this, 7, testPattern7));
+        button7.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern7));
 
         IrPattern testPattern8 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button8 = findViewById(R.id.button8);
-        button8.setOnClickListener(new c_2(this, 7, testPattern8));
+        button8.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern8));
 
         IrPattern testPattern9 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button9 = findViewById(R.id.button9);
-        button9.setOnClickListener(new c_2(this, 7, testPattern9));
+        button9.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern9));
 
         IrPattern testPattern0 = parsePattern("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379");
         View button0 = findViewById(R.id.button0);
-        button0.setOnClickListener(new c_2(this, 7, testPattern0));
+        button0.setOnClickListener(new UnifiedButtonListener(this, 7, testPattern0));
     }
 
     @Override

@@ -8,19 +8,17 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.UnifiedButtonListener;
-
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
-import d0.IrPattern;
+import ir.IrPattern;
 
 import app.adapter.BaseActivity;
 import app.adapter.CloseAdListener;
 import app.adapter.MultiHandler;
 
-import k5.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import o0.VibrationUtil;
+import vibration.VibrationUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import obtara.BluetoothAgent;
 import obtara.ClientNotConfiguredException;
 
 /**
- * Small helpers the app's code shares (merged here by the build): the "not ready" report of a channel,
+ * Small helpers the app's code shares: the "not ready" report of a channel,
  * the wire number of a pairing role, and two string joins.
  */
 public final class t {

@@ -1,19 +1,18 @@
-package com.google.ads.mediation;
+package app.remote;
 
 import adsdk.AdFailure;
 
 import app.adapter.FullScreenCallback;
 import app.adapter.MultiHandler;
-import app.remote.ConnectCallback;
 
 /**
  * The interstitial's full-screen callback: once the ad is dismissed or fails to show, the shown
- * ad is dropped and the caller's next step runs. App code, not the mediation SDK.
+ * ad is dropped and the caller's next step runs.
  */
-public class d_2 extends FullScreenCallback {
+public class InterstitialCallback extends FullScreenCallback {
     public final ConnectCallback callback;
 
-    public d_2(MultiHandler handler, ConnectCallback callback) {
+    public InterstitialCallback(MultiHandler handler, ConnectCallback callback) {
         super(0);
         this.callback = callback;
     }

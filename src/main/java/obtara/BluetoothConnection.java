@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package obtara;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -7,36 +7,32 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import obtara.BluetoothConnectThread;
-import obtara.ConnectionTask;
-
 /**
- * The app's Bluetooth connection to a TV (merged by the build into this package): o the device (null
- * when the address names none), m the connect thread, l the handler errors go to, n the session its
- * events are reported through.
+ * The app's Bluetooth connection to a TV: the device (null when the address names none), the connect
+ * thread, the handler errors go to and the session its events are reported through.
  */
-public final class b_2 {
-    public final Object o;
-    public Thread m;
-    public final Object l;
-    public final ConnectionTask n;
+public final class BluetoothConnection {
+    public final BluetoothDevice device;
+    public BluetoothConnectThread connectThread;
+    public final Handler handler;
+    public final ConnectionTask session;
 
-    public b_2(String address, ConnectionTask session, Handler handler) {
+    public BluetoothConnection(String address, ConnectionTask session, Handler handler) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = null;
         if (adapter != null && address != null && BluetoothAdapter.checkBluetoothAddress(address)) {
             device = adapter.getRemoteDevice(address);
         }
-        this.o = device;
-        this.n = session;
-        this.l = handler;
+        this.device = device;
+        this.session = session;
+        this.handler = handler;
     }
 
     /**
      * Writes a packet on the open socket; without one the packet is dropped.
      */
-    public final void c(byte[] bytes) {
-        BluetoothConnectThread thread = (BluetoothConnectThread) m;
+    public final void write(byte[] bytes) {
+        BluetoothConnectThread thread = connectThread;
         if (thread == null || thread.socket == null || !thread.socket.isConnected()) {
             Log.w("ObtaRa.BluetoothAgnt", "Not connected, packet dropped");
             return;

@@ -1,17 +1,14 @@
-package androidx.activity;
+package app.remote;
 
 import com.bratevio.irRemote.irblaster.tvremote.NativeAdViewbyType;
 
-import app.remote.DelayedAdCallback;
-
 /**
  * Kind 17: the retry of a native ad that failed to load (posted 3 s later by DelayedAdCallback).
- * App code, not an androidx class.
  */
-public class d_2 implements Runnable {
+public class NativeAdRetryTask implements Runnable {
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public NativeAdRetryTask(int kind, Object target) {
         this.target = target;
     }
 

@@ -1,22 +1,19 @@
-package androidx.fragment.app;
+package com.bratevio.irRemote.irblaster.tvremote;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb;
-
 import models.MenuModel;
 
 /**
  * A back-press handler chosen by kind. Kind 1 (home screen): back shows the exit dialog.
- * App code, not a fragment-library class.
  */
-public class e0_2 extends OnBackPressedCallback {
+public class ExitBackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public e0_2(Activity activity, boolean enabled, int kind) {
+    public ExitBackCallback(Activity activity, boolean enabled, int kind) {
         super(enabled);
         this.activity = activity;
         this.kind = kind;

@@ -1,28 +1,19 @@
-package androidx.appcompat.widget;
+package com.bratevio.irRemote.irblaster.tvremote.BrandsUI;
 
 import android.app.Activity;
 import android.view.View;
-
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.IrBrandUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.LgUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PanasonicUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PhilipsUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.PioneerUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ToshibaUi;
-import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.ZenithUi;
 
 import ir.IrPattern;
 
 /**
  * A remote key: on click the brand screen (chosen by kind) transmits the key's IR pattern.
- * App code, not an appcompat class.
  */
-public class c_2 implements View.OnClickListener {
+public class UnifiedButtonListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
     public final IrPattern pattern;
 
-    public c_2(Activity activity, int kind, IrPattern pattern) {
+    public UnifiedButtonListener(Activity activity, int kind, IrPattern pattern) {
         this.activity = activity;
         this.kind = kind;
         this.pattern = pattern;
@@ -44,10 +35,10 @@ public class c_2 implements View.OnClickListener {
                 ((LgUi) activity).transmitPattern(pattern);
                 break;
             case 9:
-                ((PanasonicUi) activity).transmitSignal((d0.IrPattern) pattern);
+                ((PanasonicUi) activity).transmitSignal(pattern);
                 break;
             case 10:
-                ((PhilipsUi) activity).transmitSignal((d0.IrPattern) pattern);
+                ((PhilipsUi) activity).transmitSignal(pattern);
                 break;
             case 11:
                 ((PioneerUi) activity).transmitPattern(pattern);

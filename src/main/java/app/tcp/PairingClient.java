@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.tcp;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,35 +13,33 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
-import androidx.fragment.app.l_2;
 import app.adapter.MultiHandler;
 import app.adapter.MultiRoleHelper;
 import app.pairing.PairingSession;
-import app.tcp.PairingListener;
 import errors.ProtocolException;
 import pairing.PairingChannel;
 import tls.TlsCredentials;
 
 /**
- * The app's Android TV pairing client (merged by the build into this package): pairs with the TV's
+ * The app's Android TV pairing client: pairs with the TV's
  * pairing service over TLS with the app's client certificate, so that the TV accepts that certificate
- * on the remote port afterwards. g is the pairing thread, fragment the channel's pairing callback.
+ * on the remote port afterwards, through the channel's pairing callback, on its pairing thread.
  */
-public final class ae {
+public final class PairingClient {
     public final InetAddress host;
     public final int port;
     public final TlsCredentials transport;
-    public final Object fragment;
+    public final PairingCallback callback;
     public final String packageName;
     public final String deviceInfo;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Thread g;
+    public PairingListener pairingThread;
 
-    public ae(InetAddress host, int port, TlsCredentials transport, l_2 fragment, String packageName, String deviceInfo) {
+    public PairingClient(InetAddress host, int port, TlsCredentials transport, PairingCallback callback, String packageName, String deviceInfo) {
         this.host = host;
         this.port = port;
         this.transport = transport;
-        this.fragment = fragment;
+        this.callback = callback;
         this.packageName = packageName;
         this.deviceInfo = deviceInfo;
     }
@@ -70,8 +68,8 @@ public final class ae {
             }
             RSAPublicKey clientKey = (RSAPublicKey) socket.getSession().getLocalCertificates()[0].getPublicKey();
             RSAPublicKey serverKey = (RSAPublicKey) socket.getSession().getPeerCertificates()[0].getPublicKey();
-            // Wire form: the XML one (64-byte header, <pairing_msg> body), the pairing channel the
-            // first commit builds (MultiRoleHelper kind 28 with codec.MessageCodec).
+            // Wire form: the XML one (64-byte header, <pairing_msg> body), the app's pairing channel
+            // (MultiRoleHelper kind 28 with codec.MessageCodec).
             PairingChannel channel = new MultiRoleHelper(socket.getInputStream(), socket.getOutputStream());
             PairingSession session = new PairingSession(channel, new MultiHandler(27, listener), packageName, deviceInfo, clientKey, serverKey);
             return session.run();

@@ -1,20 +1,18 @@
-package androidx.appcompat.widget;
+package app.remote.control;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.remote.control.PairingFragment;
-
 /**
  * The app's focus listener; kind 1: the pairing code field shows the keyboard when it gains focus and
  * hides it when it loses focus.
  */
-public final class d3_2 implements View.OnFocusChangeListener {
+public final class PairingCodeFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
-    public d3_2(int kind, Object target) {
+    public PairingCodeFocusListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package keyboard;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import keyboard.KeyboardDialogFragment;
-
 /**
- * The app's own text watcher (not an appcompat class). Kind 2: the Roku keyboard dialog. The new
+ * The app's own text watcher. Kind 2: the Roku keyboard dialog. The new
  * text is compared with the fragment's last text: every character removed after the common start
  * goes out as one Backspace, every character added as one Lit_ keypress, then the new text is
  * kept. For example "ab" -> "ac" sends Backspace, Lit_c.
  */
-public final class b3_2 implements TextWatcher {
+public final class KeyboardTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public b3_2(int kind, Object target) {
+    public KeyboardTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

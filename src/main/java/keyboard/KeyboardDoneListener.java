@@ -1,19 +1,18 @@
-package androidx.appcompat.widget;
+package keyboard;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import keyboard.KeyboardDialogFragment;
-
 /**
- * The app's own editor-action listener (not an appcompat class). Kind 1: the Roku keyboard
+ * The app's own editor-action listener. Kind 1: the Roku keyboard
  * dialog, which closes when the keyboard's Done action is pressed.
  */
-public final class h3_2 implements TextView.OnEditorActionListener {
+public final class KeyboardDoneListener implements TextView.OnEditorActionListener {
     public final int kind;
     public final Object target;
 
-    public h3_2(int kind, Object target) {
+    public KeyboardDoneListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,7 +21,7 @@ public final class h3_2 implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (kind) {
             case 1:
-                if (actionId == 6) { // EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ((KeyboardDialogFragment) target).dismiss();
                     return true;
                 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.tcp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -7,24 +7,24 @@ import obtara.ConnectionTask;
 import obtara.NsdSession;
 
 /**
- * The app's pairing callback of a TCP channel (kind 5, over the channel's ConnectionTask k), and the
+ * The app's pairing callback of a TCP channel (kind 5, over the channel's ConnectionTask), and the
  * frame reader of its connection.
  */
-public final class l_2 {
+public final class PairingCallback {
     public final int kind;
-    public final Object k;
+    public final ConnectionTask task;
 
-    public l_2(int kind, Object k) {
+    public PairingCallback(int kind, ConnectionTask task) {
         this.kind = kind;
-        this.k = k;
+        this.task = task;
     }
 
     /**
      * The pairing thread ended; result 2 connects the channel again (with a new pairing the TV now
      * accepts the client certificate).
      */
-    public final void r(int result) {
-        NsdSession session = (NsdSession) ((ConnectionTask) k).owner;
+    public final void onPairingEnded(int result) {
+        NsdSession session = (NsdSession) task.owner;
         session.pairingClient = null;
         if (result == 2) {
             session.connect();
@@ -35,7 +35,7 @@ public final class l_2 {
      * Reads one frame (a 4-byte header, then the payload length it gives) into buffer and returns its
      * size; -5 at the end of the stream, -1 for a header that is not a frame's.
      */
-    public static int t(InputStream input, byte[] buffer) throws IOException {
+    public static int readFrame(InputStream input, byte[] buffer) throws IOException {
         if (!readFully(input, buffer, 0, 4)) {
             return -5;
         }

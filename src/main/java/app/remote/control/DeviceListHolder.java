@@ -1,0 +1,15 @@
+package app.remote.control;
+
+/**
+ * The app's holder of a deferred action's target (ActionRunnable 5: the device list whose status
+ * line is hidden).
+ */
+public final class DeviceListHolder {
+    public final int kind;
+    public final InputThrottler deviceList;
+
+    public DeviceListHolder(int kind, InputThrottler deviceList) {
+        this.kind = kind;
+        this.deviceList = deviceList;
+    }
+}

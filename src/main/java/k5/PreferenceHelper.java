@@ -1,7 +1,0 @@
-package k5;
-
-/**
- * Another name of prefs.PreferenceHelper (the same preferences file).
- */
-public class PreferenceHelper extends prefs.PreferenceHelper {
-}
