@@ -659,7 +659,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         switch (this.kind) {
             case 7:
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
-                if (!((DrawerLayout) this.target).isDrawerOpen(view) || ((DrawerLayout) this.target).getDrawerLockMode(view) == 2) {
+                if (!((DrawerLayout) this.target).isDrawerOpen(view) || ((DrawerLayout) this.target).getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     return false;
                 }
                 ((DrawerLayout) this.target).closeDrawer(view, true);
@@ -798,8 +798,8 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
     public final void onChanged(Object update) {
         List list = (List) update;
         if (list.size() > 0) {
-            ((MainUIActivitywithDb) this.target).findViewById(R.id.noitem).setVisibility(8);
-            ((MainUIActivitywithDb) this.target).recentList.setVisibility(0);
+            ((MainUIActivitywithDb) this.target).findViewById(R.id.noitem).setVisibility(View.GONE);
+            ((MainUIActivitywithDb) this.target).recentList.setVisibility(View.VISIBLE);
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
             RecentRemotesAdapter adapter = homeScreen.recentAdapter;
             if (adapter == null) {
@@ -1154,8 +1154,8 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
             // are left untouched.
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
             int state = MainUIActivitywithDb.DEFAULT_STATE;
-            homeScreen.findViewById(R.id.noitem).setVisibility(0);
-            homeScreen.recentList.setVisibility(8);
+            homeScreen.findViewById(R.id.noitem).setVisibility(View.VISIBLE);
+            homeScreen.recentList.setVisibility(View.GONE);
         }
     }
 

@@ -302,7 +302,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     public final void hideView(View view) {
         // Hides the view only while it is still attached, but always tells the payload to hide.
         if (view.getParent() != null){
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((snackbar.HideCallback) this.payload).hide(0);
     }

@@ -44,7 +44,7 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                 ActionModeCallbackWrapper owner = (ActionModeCallbackWrapper) target;
                 // The fade-out ends by hiding the view; the popup case dismisses the window,
                 // otherwise the parent is asked to reapply insets.
-                owner.host.actionModeView.setVisibility(8);
+                owner.host.actionModeView.setVisibility(View.GONE);
                 ActionModeHost bar = owner.host;
                 PopupWindow popup = bar.actionModePopup;
                 if (popup != null) {
@@ -76,12 +76,12 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
         // kind needs no setup.
         switch (kind) {
             case 0: {
-                ((PopupShowTask) target).host.actionModeView.setVisibility(0);
+                ((PopupShowTask) target).host.actionModeView.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
                 ActionModeHost bar = (ActionModeHost) target;
-                bar.actionModeView.setVisibility(0);
+                bar.actionModeView.setVisibility(View.VISIBLE);
                 android.view.ViewParent parent = bar.actionModeView.getParent();
                 if (parent instanceof View) {
                     View bare = (View) parent;

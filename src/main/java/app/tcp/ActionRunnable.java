@@ -1,6 +1,7 @@
 package app.tcp;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.widget.i3_2;
 
@@ -109,8 +110,7 @@ public final class ActionRunnable implements Runnable {
                 activity3.loadingDialog.dismiss();
                 if (AppClass.showAds) activity3.showInterstitialAd();
             }
-            // Argument 8 is View.GONE.
-            case 10 -> ((ProgressHolder) target).owner.panel.progressBar.setVisibility(8);
+            case 10 -> ((ProgressHolder) target).owner.panel.progressBar.setVisibility(View.GONE);
             // Every opcode above 10 lands here and expects a SearchAndroidRemote_Activity.
             default -> {
                 SearchAndroidRemote_Activity activity4 = (SearchAndroidRemote_Activity) target;

@@ -1,6 +1,7 @@
 package app.remote.control;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -134,13 +135,12 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
 
     public final void toggle() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        // 8388611 is Gravity.START, so only the start-edge drawer is checked.
-        int i2 = drawerLayout.getDrawerLockMode(8388611);
-        boolean f = drawerLayout.isDrawerVisible(8388611);
+        int i2 = drawerLayout.getDrawerLockMode(Gravity.START);
+        boolean f = drawerLayout.isDrawerVisible(Gravity.START);
         // With no start drawer view, f is false and the else branch runs.
-        if (f && i2 != 2) {
+        if (f && i2 != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.close();
-        } else if (i2 != 1) {
+        } else if (i2 != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             drawerLayout.open();
         }
     }
