@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.telephony.TelephonyManager;
@@ -227,7 +228,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                                             networkType = 2;
                                             break;
                                         case 20:
-                                            if (b01.a >= 29) {
+                                            if (b01.a >= Build.VERSION_CODES.Q) {
                                                 networkType = 9;
                                                 break;
                                             }
@@ -260,7 +261,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 // Code 5 on b01.a of 31 or higher is not reported directly. A telephony callback
                 // is registered and at once unregistered, and the fallback report of 5 happens
                 // only if that fails.
-                if (sdkInt >= 31 && networkType == 5) {
+                if (sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
                     fv0 telephonyCallbackHolder = (fv0) this.target;
                     TelephonyManager telephonyManager;
                     try {

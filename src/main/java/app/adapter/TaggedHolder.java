@@ -93,7 +93,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
      */
     public TaggedHolder(Uri uri, ClipDescription description, Uri payload) {
         this.type = 5;
-        this.payload = Build.VERSION.SDK_INT >= 25 ? new inputcontent.ContentUriInfo(uri, description, payload) : new MultiRoleHelper(uri, description, payload, 7, 0);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new inputcontent.ContentUriInfo(uri, description, payload) : new MultiRoleHelper(uri, description, payload, 7, 0);
     }
 
     public TaggedHolder(MaterialButtonToggleGroup payload) {

@@ -40,7 +40,7 @@ public final class MaterialButtonHelper {
    * True on API 22 and lower. There setShapeAppearance recreates every layer instead of updating
    * the existing ones.
    */
-  public static final boolean isPreLollipop = Build.VERSION.SDK_INT <= 22;
+  public static final boolean isPreLollipop = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
   public final MaterialButton button;
 

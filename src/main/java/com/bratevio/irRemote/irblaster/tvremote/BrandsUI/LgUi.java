@@ -235,7 +235,7 @@ public class LgUi extends BaseActivity {
     public final void transmitPattern(IrPattern irPattern) {
         // VibrationUtil.getPattern() is used only from API 26 on. Older releases get a plain 150
         // ms vibration instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationUtil.getPattern());
         } else {
             vibrator.vibrate(150L);

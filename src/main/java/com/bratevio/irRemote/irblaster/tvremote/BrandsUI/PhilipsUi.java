@@ -74,7 +74,7 @@ public class PhilipsUi extends BaseActivity {
     public final void transmitSignal(IrPattern irPattern) {
         // The effect-based vibrate overload exists only from API 26; older devices get a fixed 150
         // ms buzz.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationUtil.createEffect());
         } else {
             vibrator.vibrate(150L);

@@ -213,7 +213,7 @@ public class PioneerUi extends BaseActivity {
     public final void transmitPattern(IrPattern irPattern) {
         // VibrationEffect needs API 26. Older devices use the deprecated fixed-length call of 150
         // ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationUtil.createEffect());
         } else {
             vibrator.vibrate(150L);

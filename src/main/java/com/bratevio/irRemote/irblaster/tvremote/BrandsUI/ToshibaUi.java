@@ -153,7 +153,7 @@ public class ToshibaUi extends BaseActivity {
     public final void sendIrPattern(IrPattern p) {
         // API 26 and later use the pattern from VibrationUtil. Older versions fall back to a fixed
         // 150 ms buzz.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationUtil.getPattern());
         } else {
             vibrator.vibrate(150);
