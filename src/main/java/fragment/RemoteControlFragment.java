@@ -1,5 +1,7 @@
 package fragment;
 
+import android.view.KeyEvent;
+
 import com.bratevio.irRemote.irblaster.tvremote.App_Utilities.ClientUtils.Client_Service;
 
 import app.remote.control.RemoteController;
@@ -20,8 +22,8 @@ public final class RemoteControlFragment implements TouchpadListener {
     public final void sendKeyCode(int keyCode) {
         ClientSession session = host.clientSession;
         if (session != null) {
-            ((Client_Service) session).sendKeyEvent(keyCode, 0);
-            ((Client_Service) session).sendKeyEvent(keyCode, 1);
+            ((Client_Service) session).sendKeyEvent(keyCode, KeyEvent.ACTION_DOWN);
+            ((Client_Service) session).sendKeyEvent(keyCode, KeyEvent.ACTION_UP);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.remote.control;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,9 +104,9 @@ public class RemoteController extends Fragment {
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            ((Client_Service) session).sendKeyEvent(keyCode, 0);
+            ((Client_Service) session).sendKeyEvent(keyCode, KeyEvent.ACTION_DOWN);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            ((Client_Service) session).sendKeyEvent(keyCode, 1);
+            ((Client_Service) session).sendKeyEvent(keyCode, KeyEvent.ACTION_UP);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Vibrator;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -107,23 +108,23 @@ public class Android_touchpad_View extends View
     public final void sendDirection(int direction, boolean allowTap) {
         switch (direction) {
             case DIRECTION_UP:
-                ((RemoteControlFragment) listener).sendKeyCode(19); // KEYCODE_DPAD_UP
+                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case DIRECTION_DOWN:
-                ((RemoteControlFragment) listener).sendKeyCode(20); // KEYCODE_DPAD_DOWN
+                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
                 break;
             case DIRECTION_LEFT:
-                ((RemoteControlFragment) listener).sendKeyCode(21); // KEYCODE_DPAD_LEFT
+                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case DIRECTION_RIGHT:
-                ((RemoteControlFragment) listener).sendKeyCode(22); // KEYCODE_DPAD_RIGHT
+                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
             case DIRECTION_NONE:
                 if (allowTap && !tapSent) {
                     // Long press: hold KEYCODE_DPAD_CENTER down
                     ClientSession clientSession = ((RemoteController) ((RemoteControlFragment) listener).host).clientSession;
                     if (clientSession != null) {
-                        ((Client_Service) clientSession).sendKeyEvent(23, 0);
+                        ((Client_Service) clientSession).sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
                     }
                     tapSent = true; // Set the flag to true after sending a tap
                 }
@@ -249,12 +250,12 @@ public class Android_touchpad_View extends View
                     boolean cancelled = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
                     if ((gestureDirection == DIRECTION_NONE && !cancelled) || tapSent) {
                         if (!tapSent) {
-                            ((RemoteControlFragment) listener).sendKeyCode(23); // KEYCODE_DPAD_CENTER click
+                            ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_CENTER);
                         } else {
                             // Release the KEYCODE_DPAD_CENTER held by the long press
                             ClientSession clientSession = ((RemoteController) ((RemoteControlFragment) listener).host).clientSession;
                             if (clientSession != null) {
-                                ((Client_Service) clientSession).sendKeyEvent(23, 1);
+                                ((Client_Service) clientSession).sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
                             }
                         }
                     }
