@@ -47,7 +47,7 @@ public final class ServiceDiscoverer extends Discoverer {
                 }
                 DiscoveryListener discoveryListener = new DiscoveryListener(this, listener);
                 this.activeListener = discoveryListener;
-                ((NsdManager) this.discovery).discoverServices(this.serviceType, 1, discoveryListener);
+                ((NsdManager) this.discovery).discoverServices(this.serviceType, NsdManager.PROTOCOL_DNS_SD, discoveryListener);
                 return;
             }
             case 0: {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -195,39 +196,39 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                             switch (activeNetworkInfo.getType()) {
                                 // Types 0, 4 and 5 are classified by their subtype. Wi-Fi type 1
                                 // maps to 2, type 6 to 5, type 9 to 7, and any other type to 8.
-                                case 0:
-                                case 4:
-                                case 5:
+                                case ConnectivityManager.TYPE_MOBILE:
+                                case ConnectivityManager.TYPE_MOBILE_DUN:
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
                                     switch (activeNetworkInfo.getSubtype()) {
-                                        case 1:
-                                        case 2:
+                                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                                        case TelephonyManager.NETWORK_TYPE_EDGE:
                                             // Example: subtype 13 gives 5 and subtype 18 gives 2.
                                             // Subtype 20 gives 9 only when b01.a is at least 29
                                             // and 0 otherwise; unlisted subtypes give 6.
                                             networkType = 3;
                                             break;
-                                        case 3:
-                                        case 4:
-                                        case 5:
-                                        case 6:
-                                        case 7:
-                                        case 8:
-                                        case 9:
-                                        case 10:
-                                        case 11:
-                                        case 12:
-                                        case 14:
-                                        case 15:
-                                        case 17:
+                                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                             networkType = 4;
                                             break;
-                                        case 13:
+                                        case TelephonyManager.NETWORK_TYPE_LTE:
                                             networkType = 5;
                                             break;
-                                        case 18:
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                                             networkType = 2;
                                             break;
-                                        case 20:
+                                        case TelephonyManager.NETWORK_TYPE_NR:
                                             if (b01.a >= Build.VERSION_CODES.Q) {
                                                 networkType = 9;
                                                 break;
@@ -239,13 +240,13 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                                             break;
                                     }
                                     break;
-                                case 1:
+                                case ConnectivityManager.TYPE_WIFI:
                                     networkType = 2;
                                     break;
-                                case 6:
+                                case ConnectivityManager.TYPE_WIMAX:
                                     networkType = 5;
                                     break;
-                                case 9:
+                                case ConnectivityManager.TYPE_ETHERNET:
                                     networkType = 7;
                                     break;
                                 default:
@@ -309,10 +310,10 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                         Log.e("ObtaRa.BluetoothAgnt", "Device's Bluetooth class is null");
                         break;
                     } else {
-                        // 1024 is the major class value checked here. Only devices of that class
+                        // Only devices of the AUDIO_VIDEO major class
                         // are sorted into found or matched; unknown devices go to foundDevices and
                         // known ones are reported at once.
-                        if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == 1024) {
+                        if (bluetoothDevice.getBluetoothClass().getMajorDeviceClass() == BluetoothClass.Device.Major.AUDIO_VIDEO) {
                             BluetoothScanner scanner = (BluetoothScanner) this.target;
                             if (!scanner.knownDevices.contains(bluetoothDevice)) {
                                 scanner.foundDevices.add(bluetoothDevice);
