@@ -3,6 +3,8 @@ package handlers;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import snackbar.SnackbarManager;
 import snackbar.SnackbarRecord;
 
@@ -26,7 +28,7 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
         SnackbarRecord record = (SnackbarRecord) message.obj;
         synchronized (manager.lock) {
             if (manager.current == record || manager.next == record) {
-                manager.dismiss(record, 2);
+                manager.dismiss(record, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT);
             }
         }
         return true;

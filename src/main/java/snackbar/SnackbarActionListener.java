@@ -2,6 +2,8 @@ package snackbar;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import app.remote.FinishOrSettingsClickListener;
 
 /**
@@ -22,6 +24,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
          clickListener.onClick(view);
         // Dismissal comes after the wrapped listener has run, so that listener still sees the
         // snackbar while it is showing.
-        bar.dispatchDismiss(1);
+        bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
     }
 }

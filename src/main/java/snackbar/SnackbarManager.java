@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import handlers.SnackbarHandlerCallback;
 
 /**
@@ -83,10 +85,11 @@ public final class SnackbarManager {
     */
    public final void scheduleTimeout(SnackbarRecord record) {
         int duration = record.duration;
-        // -2 never times out; -1 is the short duration, other non-positive values the long one
-        if (duration != -2) {
+        // LENGTH_INDEFINITE never times out; non-positive values other than LENGTH_SHORT get the
+        // long duration.
+        if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) {
             if (duration <= 0) {
-                duration = duration == -1 ? 1500 : 2750;
+                duration = duration == BaseTransientBottomBar.LENGTH_SHORT ? 1500 : 2750;
             }
 
             this.handler.removeCallbacksAndMessages(record);

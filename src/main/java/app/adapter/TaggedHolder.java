@@ -21,6 +21,7 @@ import com.google.android.gms.internal.ads.vy0;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.bratevio.irRemote.irblaster.tvremote.Android_Remote_Activity;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HaireUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HitachiUi;
@@ -304,7 +305,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         if (view.getParent() != null){
             view.setVisibility(View.GONE);
         }
-        ((snackbar.HideCallback) this.payload).hide(0);
+        ((snackbar.HideCallback) this.payload).hide(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE);
     }
 
     public final void onRemoteSelected(RemoteEntry remoteEntry, int position, boolean removeEntry) {
