@@ -671,7 +671,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 WeakHashMap weakHashMap = ViewHelper.viewCache;
                 int d = ViewLayoutHelper.getLayoutDirection(view);
                 boolean z = true;
-                if (d != 1) {
+                if (d != View.LAYOUT_DIRECTION_RTL) {
                     z = false;
                 }
                 boolean z2 = false;
@@ -679,7 +679,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 // The direction depends on the setting and the layout direction. With setting 0 in
                 // right-to-left layouts, or setting 1 in left-to-right layouts, the view moves
                 // left by its width.
-                if ((i == 0 && z) || (i == 1 && !z)) {
+                if ((i == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && z) || (i == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !z)) {
                     z2 = true;
                 }
                 int width = view.getWidth();
@@ -1399,7 +1399,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         // are stored unchanged.
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
         swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public MultiHandler(ByteBuffer byteBuffer) {

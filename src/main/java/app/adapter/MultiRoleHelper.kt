@@ -320,7 +320,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
                     if (target != null) {
                         val fileName = target.first as String
                         if (!editors.containsKey(fileName)) {
-                            editors[fileName] = context.getSharedPreferences(fileName, 0).edit()
+                            editors[fileName] = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
                         }
                         val editor = editors[fileName]!!
                         written = if (value is Int) {
@@ -390,7 +390,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
                         }
                         val fileName = target.first as String
                         if (!editors.containsKey(fileName)) {
-                            editors[fileName] = context.getSharedPreferences(fileName, 0).edit()
+                            editors[fileName] = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
                         }
                         editors[fileName]!!.remove(target.second as String)
                     }

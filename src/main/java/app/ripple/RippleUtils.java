@@ -31,9 +31,9 @@ public abstract class RippleUtils {
          * 3. create a color state list
          * 4. initialize RippleDrawable*/
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // -1 is opaque white and 1 selects the oval shape.
+        // -1 is opaque white.
         gradientDrawable.setColor(-1);
-        gradientDrawable.setShape(1);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         InsetDrawable insetDrawable = new InsetDrawable((Drawable) gradientDrawable, i, i, i, i);
         // Color 0 is fully transparent; it is the fallback ripple color.
         ColorStateList unpressedColor = ColorStateList.valueOf(0);
