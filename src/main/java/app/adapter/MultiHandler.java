@@ -659,7 +659,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         switch (this.kind) {
             case 7:
                 DrawerLayout drawerLayout = (DrawerLayout) this.target;
-                if (!((DrawerLayout) this.target).isDrawerOpen(view) || ((DrawerLayout) this.target).getDrawerLockMode(view) == 2) {
+                if (!((DrawerLayout) this.target).isDrawerOpen(view) || ((DrawerLayout) this.target).getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     return false;
                 }
                 ((DrawerLayout) this.target).closeDrawer(view, true);
@@ -671,7 +671,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 WeakHashMap weakHashMap = ViewHelper.viewCache;
                 int d = ViewLayoutHelper.getLayoutDirection(view);
                 boolean z = true;
-                if (d != 1) {
+                if (d != View.LAYOUT_DIRECTION_RTL) {
                     z = false;
                 }
                 boolean z2 = false;
@@ -679,7 +679,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 // The direction depends on the setting and the layout direction. With setting 0 in
                 // right-to-left layouts, or setting 1 in left-to-right layouts, the view moves
                 // left by its width.
-                if ((i == 0 && z) || (i == 1 && !z)) {
+                if ((i == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && z) || (i == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !z)) {
                     z2 = true;
                 }
                 int width = view.getWidth();
@@ -798,8 +798,8 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
     public final void onChanged(Object update) {
         List list = (List) update;
         if (list.size() > 0) {
-            ((MainUIActivitywithDb) this.target).findViewById(R.id.noitem).setVisibility(8);
-            ((MainUIActivitywithDb) this.target).recentList.setVisibility(0);
+            ((MainUIActivitywithDb) this.target).findViewById(R.id.noitem).setVisibility(View.GONE);
+            ((MainUIActivitywithDb) this.target).recentList.setVisibility(View.VISIBLE);
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
             RecentRemotesAdapter adapter = homeScreen.recentAdapter;
             if (adapter == null) {
@@ -1154,8 +1154,8 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
             // are left untouched.
             MainUIActivitywithDb homeScreen = (MainUIActivitywithDb) this.target;
             int state = MainUIActivitywithDb.DEFAULT_STATE;
-            homeScreen.findViewById(R.id.noitem).setVisibility(0);
-            homeScreen.recentList.setVisibility(8);
+            homeScreen.findViewById(R.id.noitem).setVisibility(View.VISIBLE);
+            homeScreen.recentList.setVisibility(View.GONE);
         }
     }
 
@@ -1399,7 +1399,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
         // are stored unchanged.
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
         swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public MultiHandler(ByteBuffer byteBuffer) {

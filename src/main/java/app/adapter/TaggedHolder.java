@@ -21,6 +21,7 @@ import com.google.android.gms.internal.ads.vy0;
 import com.google.android.gms.internal.play_billing.u2_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.bratevio.irRemote.irblaster.tvremote.Android_Remote_Activity;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HaireUi;
 import com.bratevio.irRemote.irblaster.tvremote.BrandsUI.HitachiUi;
@@ -93,7 +94,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
      */
     public TaggedHolder(Uri uri, ClipDescription description, Uri payload) {
         this.type = 5;
-        this.payload = Build.VERSION.SDK_INT >= 25 ? new inputcontent.ContentUriInfo(uri, description, payload) : new MultiRoleHelper(uri, description, payload, 7, 0);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new inputcontent.ContentUriInfo(uri, description, payload) : new MultiRoleHelper(uri, description, payload, 7, 0);
     }
 
     public TaggedHolder(MaterialButtonToggleGroup payload) {
@@ -302,9 +303,9 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     public final void hideView(View view) {
         // Hides the view only while it is still attached, but always tells the payload to hide.
         if (view.getParent() != null){
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
-        ((snackbar.HideCallback) this.payload).hide(0);
+        ((snackbar.HideCallback) this.payload).hide(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE);
     }
 
     public final void onRemoteSelected(RemoteEntry remoteEntry, int position, boolean removeEntry) {
