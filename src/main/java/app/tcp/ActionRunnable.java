@@ -91,8 +91,7 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             case 4 -> InputThrottler.refresh((InputThrottler) target);
-            // Argument 8 is View.GONE.
-            case 5 -> ((DeviceListHolder) target).deviceList.statusView.setVisibility(8);
+            case 5 -> ((DeviceListHolder) target).deviceList.statusView.setVisibility(View.GONE);
             case 6 -> ((Fragment_Navigation) target).navigator.update();
             case 7 -> {
                 IR_Start_Activity activity1 = (IR_Start_Activity) target;
