@@ -8,7 +8,7 @@ import protocol.PairingMessage;
 /**
  * The encodings a side can type (input) and show (output), and the role it prefers. The role is a
  * number in the app's own order: 1 unknown, 2 input device, 3 display device (see
- * com.google.android.gms.internal.icing.t.a for the wire numbers).
+ * com.google.android.gms.internal.icing.t.roleFromWire for the wire numbers).
  */
 public class OptionsMessage extends PairingMessage {
     public static final int ROLE_UNKNOWN = 1;

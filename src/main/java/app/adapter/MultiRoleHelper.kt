@@ -509,7 +509,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
                 message = messages.Configuration(
                     codec.MessageCodec.parseEncoding(
                         envelope.getNode("config").getNode("encoding")
-                    ), com.google.android.gms.internal.icing.t.a(envelope.getNode("config").getInt("role"))
+                    ), com.google.android.gms.internal.icing.t.roleFromWire(envelope.getNode("config").getInt("role"))
                 )
             } catch (e: xml.ParseException) {
                 throw errors.ProtocolException("Malformed message.", e)
@@ -550,7 +550,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
                         options.outputEncodings.add(codec.MessageCodec.parseEncoding(outputList.get(i)))
                         i++
                     }
-                    options.preferredRole = com.google.android.gms.internal.icing.t.a(optionsNode.getInt("pref_role"))
+                    options.preferredRole = com.google.android.gms.internal.icing.t.roleFromWire(optionsNode.getInt("pref_role"))
                 } catch (e: xml.ParseException) {
                     throw errors.ProtocolException("Malformed message.", e)
                 }
@@ -665,7 +665,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
             missing = missing + " maxAllowedDelay"
         }
         if ((tertiary as Set<*>?) == null) {
-            missing = com.google.android.gms.internal.icing.t.k(missing, " flags")
+            missing = missing + " flags"
         }
         if (!missing.isEmpty()) {
             throw IllegalStateException("Missing required properties:$missing")
@@ -760,10 +760,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
                         i++
                     }
                 }
-                return com.google.android.gms.internal.icing.t.o(
-                    text,
-                    "] "
-                ).append(primary as solver.Variable?).toString()
+                return text + "] " + (primary as solver.Variable?)
             }
 
             else -> return super.toString()

@@ -40,7 +40,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
 
     /**
      * With no session the call returns false. When the channel is down it only logs and still
-     * returns true. When the agent is not ready, t.v is called instead of sending.
+     * returns true. When the agent is not ready, t.reportNotReady is called instead of sending.
      */
     @Override
     public boolean beginBatchEdit() {
@@ -65,7 +65,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             PacketConstants.packetBuffer.put((byte) 5);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -105,7 +105,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeString(completionInfo.getLabel());
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -142,7 +142,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(newCursorPosition);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -172,7 +172,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(afterLength);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -208,7 +208,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             PacketConstants.packetBuffer.put((byte) 7);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -233,7 +233,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             PacketConstants.packetBuffer.put((byte) 8);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -256,7 +256,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return -1;
         }
         if (!agent.supportsResults) {
@@ -292,7 +292,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return null;
         }
         if (!agent.supportsResults) {
@@ -334,7 +334,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return null;
         }
         if (!agent.supportsResults) {
@@ -366,7 +366,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return null;
         }
         if (!agent.supportsResults) {
@@ -399,7 +399,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return null;
         }
         if (!agent.supportsResults) {
@@ -452,10 +452,10 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             return true;
         }
         BluetoothAgent agent = (BluetoothAgent) service.channel;
-        // Unlike other senders, this one still sends after calling t.v when the agent is not
-        // ready.
+        // Unlike other senders, this one still sends after calling t.reportNotReady when the agent
+        // is not ready.
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         PacketConstants packets = agent.packets;
         packets.getClass();
@@ -497,7 +497,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(cursorUpdateMode);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -541,7 +541,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(end);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -568,7 +568,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(newCursorPosition);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }
@@ -596,7 +596,7 @@ public final class RemoteInputConnection implements KeyboardInputConnection {
             holder.writeInt(end);
             agent.send(TaggedHolder.finishPacket());
         } else {
-            t.v(agent);
+            t.reportNotReady(agent);
         }
         return true;
     }

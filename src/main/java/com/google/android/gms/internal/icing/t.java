@@ -6,8 +6,8 @@ import obtara.BluetoothAgent;
 import obtara.ClientNotConfiguredException;
 
 /**
- * Small helpers the app's code shares: the "not ready" report of a channel,
- * the wire number of a pairing role, and two string joins.
+ * Small helpers the app's code shares: the "not ready" report of a channel and the app's number of a
+ * pairing role's wire number.
  */
 public final class t {
 
@@ -17,7 +17,7 @@ public final class t {
     /**
      * Called where a message would go out on a channel whose remote side has not said it is ready.
      */
-    public static void v(BluetoothAgent agent) {
+    public static void reportNotReady(BluetoothAgent agent) {
         Log.w("ObtaRa.BluetoothAgnt", "Client not configured: " + agent, new ClientNotConfiguredException());
     }
 
@@ -25,7 +25,7 @@ public final class t {
      * A role's wire number (0 unknown, 1 input device, 2 display device) as the app's role number
      * (messages.OptionsMessage.ROLE_*).
      */
-    public static int a(int wireRole) {
+    public static int roleFromWire(int wireRole) {
         if (wireRole == 1) {
             return 2;
         }
@@ -33,15 +33,5 @@ public final class t {
             return 3;
         }
         return 1;
-    }
-
-    public static String k(String first, String second) {
-        return first + second;
-    }
-
-    public static StringBuilder o(String first, String second) {
-        StringBuilder builder = new StringBuilder(first);
-        builder.append(second);
-        return builder;
     }
 }

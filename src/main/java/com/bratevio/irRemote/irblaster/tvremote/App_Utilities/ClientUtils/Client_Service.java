@@ -113,7 +113,7 @@ public class Client_Service extends Service implements ClientSession {
         }
         BluetoothAgent agent = (BluetoothAgent) current;
         if (!agent.ready) {
-            t.v(agent);
+            t.reportNotReady(agent);
             return;
         }
         TaggedHolder holder = new TaggedHolder(agent.packets, (byte) 2);
