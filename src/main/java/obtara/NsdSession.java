@@ -8,7 +8,7 @@ import android.os.Handler;
 import app.tcp.PairingClient;
 
 import app.tcp.CommandSink;
-import app.tcp.PairingListener;
+import app.tcp.PairingThread;
 import app.tcp.ReconnectTask;
 import app.tcp.TcpClient;
 import tls.TlsCredentials;
@@ -83,7 +83,7 @@ public final class NsdSession extends BluetoothAgent {
      */
     @Override
     public final void onCommand(String code) {
-        PairingListener thread = pairingThread();
+        PairingThread thread = pairingThread();
         if (thread != null) {
             thread.setPairingCode(code);
         }
@@ -91,7 +91,7 @@ public final class NsdSession extends BluetoothAgent {
 
     @Override
     public final void cancelPairing() {
-        PairingListener thread = pairingThread();
+        PairingThread thread = pairingThread();
         if (thread != null) {
             thread.cancel();
             post(new ReconnectTask(thread, 1));
@@ -102,7 +102,7 @@ public final class NsdSession extends BluetoothAgent {
         post(task);
     }
 
-    private PairingListener pairingThread() {
+    private PairingThread pairingThread() {
         PairingClient client = pairingClient;
         return client == null ? null : client.pairingThread;
     }

@@ -9,19 +9,19 @@ import java.util.Map;
  * Capacity-bounded map; eviction order depends on how the LinkedHashMap was constructed.
  */
 public final class PairLruCache extends LinkedHashMap {
-    public final PairingListener cacheConfig;
+    public final PairCacheConfig cacheConfig;
 
-    public PairLruCache(PairingListener pairingListener) {
-        this.cacheConfig = pairingListener;
+    public PairLruCache(PairCacheConfig cacheConfig) {
+        this.cacheConfig = cacheConfig;
     }
 
     @Override
     public final boolean removeEldestEntry(Map.Entry entry) {
-        // Locks on the listener, so code that shares it sees capacity and the evicted entries
+        // Locks on the settings, so code that shares it sees capacity and the evicted entries
         // consistently.
         synchronized (this.cacheConfig) {
             int size = size();
-            PairingListener config = this.cacheConfig;
+            PairCacheConfig config = this.cacheConfig;
             int capacity = config.capacity;
             boolean evict = false;
             if (size <= capacity) {

@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
         switch (opcode) {
             case 0 -> ((Client_Service) target).connection.callbacks.serviceListener.onServiceDisconnected(null);
             case 1 -> {
-                PairingListener bridge = (PairingListener) ((MultiHandler) target).target;
+                PairingThread bridge = (PairingThread) ((MultiHandler) target).target;
                 PairingCallback fragment = bridge.remote.callback;
                 ((NsdSession) fragment.task.owner).runTask(new OwnerTask(fragment, 1));
             }

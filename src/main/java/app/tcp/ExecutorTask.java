@@ -86,7 +86,7 @@ public final class ExecutorTask implements Runnable {
                         if (info1 != null && info1.hostname != null && info1.port != 0 && info1.address != null) {
                             ServiceDescriptor descriptor = new ServiceDescriptor(info1.serviceName, info1.address, info1.hostname, info1.port, info1.attributes);
                             DeviceListCallback listener = record.callback;
-                            // Posts to the listener's handler only when h() returns 2.
+                            // Posts to the listener's handler only when record() returns 2.
                             if (listener.reported.record(descriptor, false) == 2) {
                                 Handler handler = listener.handler;
 

@@ -33,7 +33,7 @@ public final class PairingClient {
     public final String packageName;
     public final String deviceInfo;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public PairingListener pairingThread;
+    public PairingThread pairingThread;
 
     public PairingClient(InetAddress host, int port, TlsCredentials transport, PairingCallback callback, String packageName, String deviceInfo) {
         this.host = host;
@@ -45,15 +45,15 @@ public final class PairingClient {
     }
 
     /**
-     * Runs one pairing on the listener's thread; true when the TV accepted the secret.
+     * Runs one pairing on the pairing thread; true when the TV accepted the secret.
      */
-    public final boolean pair(PairingListener listener) throws IOException, GeneralSecurityException, ProtocolException {
+    public final boolean pair(PairingThread thread) throws IOException, GeneralSecurityException, ProtocolException {
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(transport.keyStore, "".toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), transport.getTrustManagers(), new SecureRandom());
         SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
-        listener.pending = () -> {
+        thread.pending = () -> {
             try {
                 socket.close();
             } catch (IOException e) {
@@ -63,7 +63,7 @@ public final class PairingClient {
         try {
             socket.setUseClientMode(true);
             socket.startHandshake();
-            if (listener.cancelled) {
+            if (thread.cancelled) {
                 return false;
             }
             RSAPublicKey clientKey = (RSAPublicKey) socket.getSession().getLocalCertificates()[0].getPublicKey();
@@ -71,10 +71,10 @@ public final class PairingClient {
             // Wire form: the XML one (64-byte header, <pairing_msg> body), the app's pairing channel
             // (MultiRoleHelper kind 28 with codec.MessageCodec).
             PairingChannel channel = new MultiRoleHelper(socket.getInputStream(), socket.getOutputStream());
-            PairingSession session = new PairingSession(channel, new MultiHandler(27, listener), packageName, deviceInfo, clientKey, serverKey);
+            PairingSession session = new PairingSession(channel, new MultiHandler(27, thread), packageName, deviceInfo, clientKey, serverKey);
             return session.run();
         } finally {
-            listener.pending = null;
+            thread.pending = null;
             socket.close();
         }
     }

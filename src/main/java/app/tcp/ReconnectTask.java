@@ -4,9 +4,9 @@ import async.Cancellable;
 
 public final class ReconnectTask implements Runnable {
     public final int code;
-    public final PairingListener owner;
+    public final PairingThread owner;
 
-    public ReconnectTask(PairingListener owner, int code) {
+    public ReconnectTask(PairingThread owner, int code) {
         this.code = code;
         this.owner = owner;
     }

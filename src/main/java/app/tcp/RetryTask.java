@@ -5,9 +5,9 @@ package app.tcp;
  */
 public final class RetryTask implements Runnable {
     public final int code;
-    public final PairingListener owner;
+    public final PairingThread owner;
 
-    public RetryTask(PairingListener owner, int code) {
+    public RetryTask(PairingThread owner, int code) {
         this.code = code;
         this.owner = owner;
     }

@@ -109,10 +109,10 @@ public final class TcpClientHandler implements Handler.Callback {
                         int port = endpoint.getUri().getPort() + 1;
                         PairingClient pairingClient = new PairingClient(host, port, nsdSession.transport, callback, nsdSession.packageName, NsdSession.DEVICE_INFO);
                         nsdSession.pairingClient = pairingClient;
-                        // Starts a PairingListener thread only if the client has none yet, so a
+                        // Starts a pairing thread only if the client has none yet, so a
                         // repeat failure won't start a second one.
                         if (pairingClient.pairingThread == null) {
-                            PairingListener thread = new PairingListener(pairingClient);
+                            PairingThread thread = new PairingThread(pairingClient);
                             pairingClient.pairingThread = thread;
                             thread.start();
                         }
@@ -168,8 +168,8 @@ public final class TcpClientHandler implements Handler.Callback {
                     case 2:
                         TcpClient client = owner;
                         // arg1 == 1 selects the true disconnect mode.
-                        boolean z = 1 == msg.arg1;
-                        client.disconnect(z);
+                        boolean timedOut = 1 == msg.arg1;
+                        client.disconnect(timedOut);
                         break;
 
                     case 1:

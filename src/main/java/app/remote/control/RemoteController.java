@@ -72,7 +72,7 @@ public class RemoteController extends Fragment {
         numberPad = root.findViewById(R.id.atv_number_pad);
         extraPanel = root.findViewById(R.id.atv_extra_panel);
         overlay = root.findViewById(R.id.atv_touchpad);
-        overlay.setListener(new fragment.RemoteControlFragment(this));
+        overlay.setListener(new TouchpadKeySender(this));
         imeUtil = root.findViewById(R.id.atv_input);
         keyboardView = imeUtil;
         inputView = imeUtil;

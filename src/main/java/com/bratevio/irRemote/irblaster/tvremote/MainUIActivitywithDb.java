@@ -45,7 +45,7 @@ import ads.ConsentManager;
 
 import callbacks.InitCallback;
 
-import fragments.RemoteControlFragment;
+import remote.RemoteControlFragment;
 
 import work.LoadTask;
 

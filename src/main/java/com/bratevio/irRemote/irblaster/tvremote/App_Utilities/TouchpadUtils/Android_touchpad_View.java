@@ -14,7 +14,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 
 import app.adapter.HandlerDispatcher;
 
-import fragment.RemoteControlFragment;
+import app.remote.control.TouchpadKeySender;
 
 import keyboard.ClientSession;
 
@@ -108,21 +108,21 @@ public class Android_touchpad_View extends View
     public final void sendDirection(int direction, boolean allowTap) {
         switch (direction) {
             case DIRECTION_UP:
-                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_UP);
+                ((TouchpadKeySender) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case DIRECTION_DOWN:
-                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
+                ((TouchpadKeySender) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
                 break;
             case DIRECTION_LEFT:
-                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
+                ((TouchpadKeySender) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case DIRECTION_RIGHT:
-                ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
+                ((TouchpadKeySender) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
             case DIRECTION_NONE:
                 if (allowTap && !tapSent) {
                     // Long press: hold KEYCODE_DPAD_CENTER down
-                    ClientSession clientSession = ((RemoteController) ((RemoteControlFragment) listener).host).clientSession;
+                    ClientSession clientSession = ((RemoteController) ((TouchpadKeySender) listener).host).clientSession;
                     if (clientSession != null) {
                         ((Client_Service) clientSession).sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
                     }
@@ -250,10 +250,10 @@ public class Android_touchpad_View extends View
                     boolean cancelled = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
                     if ((gestureDirection == DIRECTION_NONE && !cancelled) || tapSent) {
                         if (!tapSent) {
-                            ((RemoteControlFragment) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_CENTER);
+                            ((TouchpadKeySender) listener).sendKeyCode(KeyEvent.KEYCODE_DPAD_CENTER);
                         } else {
                             // Release the KEYCODE_DPAD_CENTER held by the long press
-                            ClientSession clientSession = ((RemoteController) ((RemoteControlFragment) listener).host).clientSession;
+                            ClientSession clientSession = ((RemoteController) ((TouchpadKeySender) listener).host).clientSession;
                             if (clientSession != null) {
                                 ((Client_Service) clientSession).sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
                             }

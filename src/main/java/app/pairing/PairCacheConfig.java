@@ -9,11 +9,11 @@ import java.util.List;
  * The settings and record of a PairLruCache: how many entries it keeps, and the entries it evicted
  * (key with the second part of the value).
  */
-public final class PairingListener {
+public final class PairCacheConfig {
     public final int capacity;
     public final List<Pair<String, String>> evictedEntries = new ArrayList<>();
 
-    public PairingListener(int capacity) {
+    public PairCacheConfig(int capacity) {
         this.capacity = capacity;
     }
 }

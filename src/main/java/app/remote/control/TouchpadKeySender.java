@@ -1,4 +1,4 @@
-package fragment;
+package app.remote.control;
 
 import android.view.KeyEvent;
 
@@ -11,10 +11,10 @@ import touchpad.TouchpadListener;
 /**
  * The touchpad's listener on the remote screen: each key code is pressed and released on the TV.
  */
-public final class RemoteControlFragment implements TouchpadListener {
+public final class TouchpadKeySender implements TouchpadListener {
     public final RemoteController host;
 
-    public RemoteControlFragment(RemoteController host) {
+    public TouchpadKeySender(RemoteController host) {
         this.host = host;
     }
 

@@ -10,14 +10,14 @@ import obtara.OwnerTask;
  * (RetryTask); a pairing cancelled, refused or failed is reported as ended instead, and the user
  * connects again to retry.
  */
-public final class PairingListener extends ConnectionState {
+public final class PairingThread extends ConnectionState {
     public final PairingClient remote;
     /**
      * Closes the pairing connection while the thread waits on it.
      */
     public volatile Cancellable pending;
 
-    public PairingListener(PairingClient remote) {
+    public PairingThread(PairingClient remote) {
         super(remote);
         this.remote = remote;
     }
