@@ -47,7 +47,7 @@ public final class RemoteControlFragment implements ToolbarHost {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getActionBarThemedContext() {
         return toggleDelegate().getActionBarThemedContext();
     }
 }

@@ -52,7 +52,7 @@ public final class ConnectionFactory extends NetworkMonitor {
         for (NetworkInterface ni : list) {
             MdnsResponder responder = new MdnsResponder(this, serviceType, ni);
             try {
-                responder.start2();
+                responder.start();
                 responders.add(responder);
             } catch (IOException e) {
                 Log.w("ConnectionFactory", "Cannot start mDNS on " + ni.getName(), e);

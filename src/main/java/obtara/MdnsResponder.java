@@ -191,12 +191,12 @@ public final class MdnsResponder {
     /**
      * Idempotent: does nothing while a socket is already open.
      */
-    public final synchronized void start2() throws IOException {
+    public final synchronized void start() throws IOException {
         if (socket == null) {
             this.stopped = false;
             // A unicast group (runs and tests) is queried from a port of our own.
             socket = new MulticastSocket(MdnsConstants.groupAddress.isMulticastAddress() ? 5353 : 0);
-            // A set-up that fails closes the socket again, so a later start2 can try afresh.
+            // A set-up that fails closes the socket again, so a later start can try afresh.
             try {
                 // A TTL of 1 keeps mDNS traffic on the local link.
                 socket.setTimeToLive(1);

@@ -37,7 +37,7 @@ public final class ActionBarHost implements ToolbarHost {
 
     @Override
     public Drawable getIcon() {
-        TypedArray a = getContext2().obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator}, android.R.attr.actionBarStyle, 0);
+        TypedArray a = getActionBarThemedContext().obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator}, android.R.attr.actionBarStyle, 0);
         Drawable result = a.getDrawable(0);
         a.recycle();
         return result;
@@ -52,7 +52,7 @@ public final class ActionBarHost implements ToolbarHost {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getActionBarThemedContext() {
         ActionBar actionBar = activity.getActionBar();
         return actionBar != null ? actionBar.getThemedContext() : activity;
     }

@@ -179,7 +179,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         primary = backendName
     }
 
-    public final override fun getContext2(): Context? {
+    public final override fun getActionBarThemedContext(): Context? {
         return (primary as Toolbar).context
     }
 

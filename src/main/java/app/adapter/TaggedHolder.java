@@ -102,7 +102,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     }
 
     /**
-     * Type 10 starts with no payload, type 27 with a Vector (used by addItem, getItem and size2),
+     * Type 10 starts with no payload, type 27 with a Vector (used by addItem, getItem and size),
      * every other type with an ArrayList.
      */
     public TaggedHolder(int type) {
@@ -211,12 +211,12 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
 
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return  ((ContentInfo) this.payload).getClip();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return  ((ContentInfo) this.payload).getFlags();
     }
 
@@ -226,7 +226,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return  ((ContentInfo) this.payload).getSource();
     }
 
@@ -518,7 +518,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         PacketConstants.packetBuffer.putInt(value);
     }
 
-    public final int size2() {
+    public final int size() {
         return ((Vector) this.payload).size();
     }
 

@@ -15,5 +15,5 @@ public interface ToolbarHost {
 
     void setIconRes(int resId);
 
-    Context getContext2();
+    Context getActionBarThemedContext();
 }

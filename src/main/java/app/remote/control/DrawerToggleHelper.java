@@ -47,7 +47,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         this.drawerLayout = drawerLayout;
         this.openDescRes = R.string.opening;
         this.closeDescRes = R.string.closing;
-        this.drawable = new ArrowDrawable(this.indicator.getContext2());
+        this.drawable = new ArrowDrawable(this.indicator.getActionBarThemedContext());
         this.indicator.getIcon();
     }
 
