@@ -138,11 +138,11 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
      * dropped and events stay in order even though each goes to the front of the queue.
      */
     public fun scheduleAtFront(event: androidx.lifecycle.Lifecycle.Event?) {
-        val pending = tertiary as androidx.lifecycle.n0_2?
+        val pending = tertiary as LifecycleDispatchRunnable?
         if (pending != null) {
             pending.run()
         }
-        val runnable = androidx.lifecycle.n0_2(
+        val runnable = LifecycleDispatchRunnable(
             primary as androidx.lifecycle.LifecycleRegistry,
             event
         )

@@ -1,10 +1,14 @@
-package androidx.lifecycle;
+package app.adapter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Delivers one lifecycle event to a registry, at most once (ServiceLifecycleDispatcher's
- * DispatchRunnable).
+ * DispatchRunnable). That class is package-private and lifecycle-service is not among the
+ * dependencies, so the app keeps its own.
  */
-public class n0_2 implements Runnable {
+public class LifecycleDispatchRunnable implements Runnable {
 
     public final LifecycleRegistry registry;
 
@@ -12,7 +16,7 @@ public class n0_2 implements Runnable {
 
     public boolean executed;
 
-    public n0_2(LifecycleRegistry registry, Lifecycle.Event event) {
+    public LifecycleDispatchRunnable(LifecycleRegistry registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }
