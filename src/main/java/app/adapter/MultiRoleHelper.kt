@@ -696,7 +696,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         (primary as tasks.SerialExecutor).execute(runnable)
     }
 
-    public fun getViewModel(modelClass: Class<*>): androidx.lifecycle.o0_2 {
+    public fun getViewModel(modelClass: Class<*>): StoredViewModel {
         val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The default key is prefixed with the class's canonical name, so local and anonymous
@@ -704,26 +704,26 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         return getViewModelByKey(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
     }
 
-    public fun getViewModelByKey(modelClass: Class<*>, key: String): androidx.lifecycle.o0_2 {
-        val store = primary as androidx.lifecycle.q0_2
-        val existing = store.a[key]
+    public fun getViewModelByKey(modelClass: Class<*>, key: String): StoredViewModel {
+        val store = primary as ViewModelTable
+        val existing = store.models[key]
         // An existing entry of the right class is reused; otherwise a new one is created and
-        // stored, and the value it replaces has its a() called.
+        // stored, and the value it replaces has its clear() called.
         if (modelClass.isInstance(existing)) {
-            return existing as androidx.lifecycle.o0_2
+            return existing as StoredViewModel
         }
         val creationExtras = extras.MutableExtras(tertiary as extras.Extras)
         creationExtras.map.put(ym.k, key)
         // AbstractMethodError means the factory lacks the extras-taking method, so creation falls
         // back to the single-argument form.
-        val viewModel: androidx.lifecycle.o0_2 = try {
-            (secondary as androidx.lifecycle.p0_2).b(modelClass, creationExtras) as androidx.lifecycle.o0_2
+        val viewModel: StoredViewModel = try {
+            (secondary as androidx.lifecycle.p0_2).b(modelClass, creationExtras) as StoredViewModel
         } catch (e: AbstractMethodError) {
-            (secondary as androidx.lifecycle.p0_2).a(modelClass) as androidx.lifecycle.o0_2
+            (secondary as androidx.lifecycle.p0_2).a(modelClass) as StoredViewModel
         }
-        val previous = (primary as androidx.lifecycle.q0_2).a.put(key, viewModel)
+        val previous = (primary as ViewModelTable).models.put(key, viewModel)
         if (previous != null) {
-            previous.a()
+            previous.clear()
         }
         return viewModel
     }
@@ -889,21 +889,21 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         secondary = Handler()
     }
 
-    constructor(store: androidx.lifecycle.q0_2, factory: support.SimpleViewModelFactory) :
+    constructor(store: ViewModelTable, factory: support.SimpleViewModelFactory) :
             this(store, factory, extras.EmptyExtras.INSTANCE)
 
-    constructor(store: androidx.lifecycle.q0_2, factory: support.SimpleViewModelFactory, ignored: Int) :
+    constructor(store: ViewModelTable, factory: support.SimpleViewModelFactory, ignored: Int) :
             this(store, factory)
 
-    constructor(store: androidx.lifecycle.q0_2, factory: androidx.lifecycle.p0_2, defaultExtras: extras.Extras) {
+    constructor(store: ViewModelTable, factory: androidx.lifecycle.p0_2, defaultExtras: extras.Extras) {
         kind = 9
         primary = store
         secondary = factory
         tertiary = defaultExtras
     }
 
-    constructor(owner: androidx.lifecycle.r0_2, factory: extras.InitializerFactory) : this(
-        owner.i(),
+    constructor(owner: ViewModelTableOwner, factory: extras.InitializerFactory) : this(
+        owner.getViewModelTable(),
         factory,
         if (owner is androidx.lifecycle.h_2) owner.g() else extras.EmptyExtras.INSTANCE
     )
