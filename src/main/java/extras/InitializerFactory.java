@@ -3,5 +3,5 @@ package extras;
 /**
  * A view-model factory built from initializers (InitializerViewModelFactory).
  */
-public interface InitializerFactory extends androidx.lifecycle.p0_2 {
+public interface InitializerFactory extends app.adapter.ViewModelCreator {
 }

@@ -3,10 +3,10 @@ package support;
 /**
  * Creates a view model with its no-argument constructor (ViewModelProvider.NewInstanceFactory).
  */
-public class SimpleViewModelFactory implements androidx.lifecycle.p0_2 {
+public class SimpleViewModelFactory implements app.adapter.ViewModelCreator {
 
     @Override
-    public Object a(Class modelClass) {
+    public Object create(Class modelClass) {
         try {
             return modelClass.newInstance();
         } catch (InstantiationException | IllegalAccessException e) {

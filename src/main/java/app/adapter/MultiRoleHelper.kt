@@ -717,9 +717,9 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
         // AbstractMethodError means the factory lacks the extras-taking method, so creation falls
         // back to the single-argument form.
         val viewModel: StoredViewModel = try {
-            (secondary as androidx.lifecycle.p0_2).b(modelClass, creationExtras) as StoredViewModel
+            (secondary as ViewModelCreator).create(modelClass, creationExtras) as StoredViewModel
         } catch (e: AbstractMethodError) {
-            (secondary as androidx.lifecycle.p0_2).a(modelClass) as StoredViewModel
+            (secondary as ViewModelCreator).create(modelClass) as StoredViewModel
         }
         val previous = (primary as ViewModelTable).models.put(key, viewModel)
         if (previous != null) {
@@ -895,7 +895,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
     constructor(store: ViewModelTable, factory: support.SimpleViewModelFactory, ignored: Int) :
             this(store, factory)
 
-    constructor(store: ViewModelTable, factory: androidx.lifecycle.p0_2, defaultExtras: extras.Extras) {
+    constructor(store: ViewModelTable, factory: ViewModelCreator, defaultExtras: extras.Extras) {
         kind = 9
         primary = store
         secondary = factory
@@ -905,7 +905,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
     constructor(owner: ViewModelTableOwner, factory: extras.InitializerFactory) : this(
         owner.getViewModelTable(),
         factory,
-        if (owner is androidx.lifecycle.h_2) owner.g() else extras.EmptyExtras.INSTANCE
+        if (owner is DefaultExtrasOwner) owner.getDefaultExtras() else extras.EmptyExtras.INSTANCE
     )
 
     constructor(source: qh, context: Context, uri: Uri) {
