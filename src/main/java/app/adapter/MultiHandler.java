@@ -22,7 +22,6 @@ import androidx.activity.result.h_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j_2;
 import androidx.appcompat.widget.n_2;
-import androidx.appcompat.widget.p1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -138,7 +137,7 @@ import app.view.ViewLayoutHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.Observer, ProductDetailsListener, touchpad.TouchpadListener2 {
+public final class MultiHandler implements MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.Observer, ProductDetailsListener, touchpad.TouchpadListener2 {
 
     public static InterstitialAd interstitialAd;
 

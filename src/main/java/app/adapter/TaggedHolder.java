@@ -75,7 +75,7 @@ import viewcompat.WindowInsetsWrapper;
  * and each method casts payload to the class its role expects, so a mismatched type fails with
  * ClassCastException.
  */
-public final class TaggedHolder implements androidx.appcompat.widget.q_2, selection.EntrySelector, viewcompat.ContentInfoSource, p41, prefs.FactoryProvider, viewcompat.InsetsListener, inject.ValueProvider, app.menu.MenuItemCallback, ConnectCallback {
+public final class TaggedHolder implements selection.EntrySelector, viewcompat.ContentInfoSource, p41, prefs.FactoryProvider, viewcompat.InsetsListener, inject.ValueProvider, app.menu.MenuItemCallback, ConnectCallback {
     public int type;
 
     public Object payload;
