@@ -8,9 +8,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import res.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import theme.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
@@ -40,7 +40,7 @@ public abstract class RippleUtils {
         ColorStateList pressedColor = null;
 
         // looks up the theme's colorControlHighlight attribute
-        TypedValue colorControlHighlight = ThemeAttrs.resolve(context, R.attr.colorControlHighlight);
+        TypedValue colorControlHighlight = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
         // The theme attribute may be missing, in which case the transparent fallback is used.
         if (colorControlHighlight != null) {
             int resIdColorControlHighlight = colorControlHighlight.resourceId;
@@ -48,7 +48,7 @@ public abstract class RippleUtils {
             // color value.
             if (resIdColorControlHighlight != 0) {
                 // initialize pressed color with a color state list
-                pressedColor = ColorResources.getColorStateList(context, resIdColorControlHighlight);
+                pressedColor = AppCompatResources.getColorStateList(context, resIdColorControlHighlight);
             } else {
                 // this will be the pressed state color
                 pressedColor = ColorStateList.valueOf(colorControlHighlight.data);

@@ -14,12 +14,12 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 
 import java.util.WeakHashMap;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 import compat.RelativePaddingCompat;
 import compat.ViewCompat;
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.ripple.WrapperState;
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 import app.ripple.ShapeDrawableWrapper;
 import shape.MaterialShapeDrawable;
 import shape.ShapeAppearanceModel;
