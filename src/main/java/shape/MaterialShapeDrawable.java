@@ -5,12 +5,12 @@ package shape;
  */
 public class MaterialShapeDrawable extends com.google.android.material.shape.MaterialShapeDrawable implements Shapeable {
 
-    public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+    public MaterialShapeDrawable(com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel) {
         super(shapeAppearanceModel);
     }
 
     @Override // shape.Shapeable
-    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
+    public void setShapeAppearanceModel(com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel) {
         super.setShapeAppearanceModel(shapeAppearanceModel);
     }
 

@@ -8,15 +8,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import shape.Shapeable;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import tint.Tintable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Wraps a drawable held in a shared state and draws it only while the state's shouldDraw flag is
  * set.
  */
-public final class ShapeDrawableWrapper extends Drawable implements Shapeable, Tintable {
+public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintAwareDrawable {
 
     public WrapperState state;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.SavedStateCreator;
 
-import customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state for a checkable button. The checked flag goes into the parcel after the superclass

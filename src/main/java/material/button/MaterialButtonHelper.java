@@ -22,7 +22,7 @@ import app.ripple.WrapperState;
 import com.google.android.material.ripple.RippleUtils;
 import app.ripple.ShapeDrawableWrapper;
 import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.Shapeable;
 
 /**
