@@ -10,6 +10,7 @@ import com.bratevio.irRemote.irblaster.tvremote.MainUIActivitywithDb;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 import com.bratevio.irRemote.irblaster.tvremote.SearchAndroidRemote_Activity;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
 
 import app.adapter.MultiHandler;
 
@@ -18,7 +19,7 @@ import app.adapter.MultiHandler;
  * TaggedHolder.onMenuItemSelected): closes the drawer, then IR remote and Android remote open
  * behind the ad step, cast opens the system cast settings. Returns true for the items it handles.
  */
-public class NavigationListener implements NavigationBarView.OnItemSelectedListener, navigation.ItemSelectedListener {
+public class NavigationListener implements NavigationBarView.OnItemSelectedListener, NavigationView.OnNavigationItemSelectedListener {
     public final Object owner;
 
     public NavigationListener(int kind, Object owner) {

@@ -19,7 +19,7 @@ public class NavigationHost extends NavigationView {
 
     public static final int styleId = R.style.Widget_Design_NavigationView;
 
-    public ItemSelectedListener listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationHost(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class NavigationHost extends NavigationView {
      */
     @Override
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
-        listener = (ItemSelectedListener) l;
+        listener = (OnNavigationItemSelectedListener) l;
         TaggedHolder callback = new TaggedHolder(27, this);
         ((MenuBuilder) getMenu()).setCallback(new MenuBuilder.Callback() {
             @Override

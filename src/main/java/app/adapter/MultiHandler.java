@@ -97,7 +97,7 @@ import app.core.PairingCodes;
 import app.core.PreferenceFactory;
 import app.core.PrefsProvider;
 import app.diagnostics.DiagnosticsLog;
-import app.diff.BatchingCallback;
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
 import app.diff.DiffResult;
 import app.diff.PostponedUpdate;
 import app.diff.Range;
@@ -1024,14 +1024,14 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
 
                 AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
 
-                BatchingCallback processDiffAdapter;
+                BatchingListUpdateCallback processDiffAdapter;
 
                 // Updates are batched so that consecutive inserts, removes or changes at adjacent
                 // positions reach the adapter as single range events.
-                if ((Object) updateCallback instanceof BatchingCallback) {
-                    processDiffAdapter = (BatchingCallback) (Object) updateCallback;
+                if ((Object) updateCallback instanceof BatchingListUpdateCallback) {
+                    processDiffAdapter = (BatchingListUpdateCallback) (Object) updateCallback;
                 } else {
-                    processDiffAdapter = new BatchingCallback(updateCallback);
+                    processDiffAdapter = new BatchingListUpdateCallback(updateCallback);
                 }
 
                 ArrayList postponedUpdates2 = new ArrayList();

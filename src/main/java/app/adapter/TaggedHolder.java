@@ -154,7 +154,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         int style = navigation.NavigationHost.styleId;
         host.getClass();
         navigation.NavigationHost navigationHost = (navigation.NavigationHost) this.payload;
-        navigation.ItemSelectedListener listener = navigationHost.listener;
+        com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener listener = navigationHost.listener;
         if (listener != null) {
             int itemId = menuItem.getItemId();
             menuItem.setCheckable(true);

@@ -16,11 +16,10 @@ import com.bratevio.irRemote.irblaster.tvremote.Fragments.Fragment_Navigation;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
 import delegates.RemoteControlFragment;
-import drawer.DrawerCallbacks;
 import graphics.ArrowDrawable;
 import prefs.PreferenceHelper;
 
-public final class DrawerToggleHelper implements DrawerCallbacks {
+public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final Fragment_Navigation navigation;
     public boolean indicatorWarned;
     public final ToolbarHost indicator;
@@ -51,17 +50,17 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         this.indicator.getIcon();
     }
 
-    @Override // drawer.DrawerCallbacks
+    @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerStateChanged(int newState) {
     }
 
-    @Override // drawer.DrawerCallbacks
+    @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerSlide(View view, float f) {
         // Slide offsets are clamped to 0..1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
         setPosition(Math.min(1.0f, Math.max(0.0f, f)));
     }
 
-    @Override // drawer.DrawerCallbacks
+    @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerOpened(View view) {
         setPosition(1.0f);
         // An open drawer shows the closing description, because the next tap closes it.
@@ -79,7 +78,7 @@ public final class DrawerToggleHelper implements DrawerCallbacks {
         hostActivity.getActivity().invalidateOptionsMenu();
     }
 
-    @Override // drawer.DrawerCallbacks
+    @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerClosed(View view) {
         setPosition(0.0f);
         this.indicator.setIconRes(this.openDescRes);
