@@ -424,7 +424,7 @@ open class MultiRoleHelper : ToolbarHost, content.ContentInfoSource, compat.Comp
 
     public final override fun create(config: sqlite.OpenHelperConfig?): sqlite.OpenHelper? {
         val helper = (primary as sqlite.OpenHelperFactory).create(config)
-        support.Checks.checkNotNull(secondary)
+        androidx.core.util.Preconditions.checkNotNull(secondary)
         return db.LoggingOpenHelper(helper, tertiary as Executor?)
     }
 

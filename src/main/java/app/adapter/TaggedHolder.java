@@ -68,7 +68,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One holder serving many callback interfaces; type selects the role and payload's runtime class,
@@ -81,7 +81,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     public Object payload;
 
     // the app bar's last insets (onApplyWindowInsets); AppBarLayout keeps its own private
-    public WindowInsetsWrapper lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public TaggedHolder(int type, Object payload) {
         this.type = type;
@@ -564,17 +564,17 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout payload = (AppBarLayout) this.payload;
         WeakHashMap map = viewcompat.ViewHelper.animatorMap;
-        WindowInsetsWrapper newValue = null;
+        WindowInsetsCompat newValue = null;
         // Insets are kept only while the bar fits system windows, otherwise null is stored.
         if (viewcompat.ViewFlags.fitsSystemWindows(payload)) {
             newValue = insets;
         }
         // Relayout only when stored insets change; drawing is enabled only when a status-bar
         // foreground is set and a top inset exists.
-        if (!util.Equality.equal(lastInsets, newValue)) {
+        if (!androidx.core.util.ObjectsCompat.equals(lastInsets, newValue)) {
             lastInsets = newValue;
             payload.setWillNotDraw(!(payload.getStatusBarForeground() != null && (newValue != null ? newValue.getSystemWindowInsetTop() : 0) > 0));
             payload.requestLayout();
