@@ -4,8 +4,7 @@ import java.util.WeakHashMap;
 
 /**
  * The copies' name for androidx.core's ViewCompat. The other names of ViewCompat in the copies
- * (RelativePaddingCompat, viewcompat.ViewHelper, InsetsRequester, ViewFlags, app.view.ViewHelper,
- * ViewLayoutHelper) extend this class.
+ * (viewcompat.ViewHelper, app.view.ViewHelper) extend this class.
  */
 public class ViewCompat extends androidx.core.view.ViewCompat {
 

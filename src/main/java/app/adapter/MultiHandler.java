@@ -133,7 +133,7 @@ import app.util.ErrorReporter;
 import app.util.PreferenceHelper;
 import app.view.AdLoadTask;
 import app.view.ViewHelper;
-import app.view.ViewLayoutHelper;
+import androidx.core.view.ViewCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -669,7 +669,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                     return false;
                 }
                 WeakHashMap weakHashMap = ViewHelper.viewCache;
-                int d = ViewLayoutHelper.getLayoutDirection(view);
+                int d = ViewCompat.getLayoutDirection(view);
                 boolean z = true;
                 if (d != View.LAYOUT_DIRECTION_RTL) {
                     z = false;
@@ -686,7 +686,7 @@ public final class MultiHandler implements p1_2, MenuPresenterCallback, MenuItem
                 if (z2) {
                     width = -width;
                 }
-                ViewHelper.offsetHorizontally(view, width);
+                ViewCompat.offsetLeftAndRight(view, width);
                 // The view is hidden by alpha before the dismiss callback runs.
                 view.setAlpha(0.0f);
                 SwipeDismissBehavior.OnDismissListener dismissCallback = ((SwipeDismissBehavior) this.target).getListener();

@@ -569,7 +569,7 @@ public final class TaggedHolder implements androidx.appcompat.widget.q_2, select
         WeakHashMap map = viewcompat.ViewHelper.animatorMap;
         WindowInsetsCompat newValue = null;
         // Insets are kept only while the bar fits system windows, otherwise null is stored.
-        if (viewcompat.ViewFlags.fitsSystemWindows(payload)) {
+        if (androidx.core.view.ViewCompat.getFitsSystemWindows(payload)) {
             newValue = insets;
         }
         // Relayout only when stored insets change; drawing is enabled only when a status-bar

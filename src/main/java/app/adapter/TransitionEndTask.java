@@ -54,7 +54,7 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                     if (parent instanceof View) {
                         View bare = (View) parent;
                         WeakHashMap weak = viewcompat.ViewHelper.animatorMap;
-                        viewcompat.InsetsRequester.request(bare);
+                        androidx.core.view.ViewCompat.requestApplyInsets(bare);
                     }
                 }
                 // Insets are requested on subDecor only after reset and the fade is cleared, so
@@ -64,7 +64,7 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                 bar.fadeAnimation = null;
                 ViewGroup last = bar.subDecor;
                 WeakHashMap map = viewcompat.ViewHelper.animatorMap;
-                viewcompat.InsetsRequester.request(last);
+                androidx.core.view.ViewCompat.requestApplyInsets(last);
                 return;
             }
         }
@@ -86,7 +86,7 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                 if (parent instanceof View) {
                     View bare = (View) parent;
                     WeakHashMap weak = viewcompat.ViewHelper.animatorMap;
-                    viewcompat.InsetsRequester.request(bare);
+                    androidx.core.view.ViewCompat.requestApplyInsets(bare);
                     return;
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.view;
 
-import android.view.View;
-
 import java.util.WeakHashMap;
 
 /**
@@ -10,8 +8,4 @@ import java.util.WeakHashMap;
 public class ViewHelper extends compat.ViewCompat {
 
     public static final WeakHashMap viewCache = viewPropertyAnimators;
-
-    public static void offsetHorizontally(View view, int offset) {
-        offsetLeftAndRight(view, offset);
-    }
 }

@@ -15,7 +15,6 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 import java.util.WeakHashMap;
 
 import com.google.android.material.color.MaterialColors;
-import compat.RelativePaddingCompat;
 import compat.ViewCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.ripple.WrapperState;
@@ -122,12 +121,12 @@ public final class MaterialButtonHelper {
     if (isPreLollipop && !skipBackgroundUpdate) {
       // Rebuild the whole background and put the relative padding back afterwards.
       WeakHashMap viewPropertyAnimators = ViewCompat.viewPropertyAnimators;
-      int start = RelativePaddingCompat.getPaddingStart(button);
+      int start = androidx.core.view.ViewCompat.getPaddingStart(button);
       int top = button.getPaddingTop();
-      int end = RelativePaddingCompat.getPaddingEnd(button);
+      int end = androidx.core.view.ViewCompat.getPaddingEnd(button);
       int bottom = button.getPaddingBottom();
       rebuildBackground();
-      RelativePaddingCompat.setPaddingRelative(button, start, top, end, bottom);
+      androidx.core.view.ViewCompat.setPaddingRelative(button, start, top, end, bottom);
     } else {
       // Each getter returns null before the first rebuild, so every layer is checked separately.
       if (getShapeDrawable(false) != null) {
@@ -148,9 +147,9 @@ public final class MaterialButtonHelper {
    */
   public final void updateInsets(int newTop, int newBottom) {
     WeakHashMap viewPropertyAnimators = ViewCompat.viewPropertyAnimators;
-    int start = RelativePaddingCompat.getPaddingStart(button);
+    int start = androidx.core.view.ViewCompat.getPaddingStart(button);
     int currentTopPadding = button.getPaddingTop();
-    int end = RelativePaddingCompat.getPaddingEnd(button);
+    int end = androidx.core.view.ViewCompat.getPaddingEnd(button);
     int currentBottomPadding = button.getPaddingBottom();
     // Shift the padding by how much each inset changed.
     int finalTopPadding = currentTopPadding + newTop - insetTop;
@@ -163,7 +162,7 @@ public final class MaterialButtonHelper {
     }
     // Padding is applied after the rebuild, so replacing the background cannot leave the old
     // padding in place.
-    RelativePaddingCompat.setPaddingRelative(
+    androidx.core.view.ViewCompat.setPaddingRelative(
             button, start, finalTopPadding, end, finalBottomPadding);
   }
 

@@ -1,7 +1,0 @@
-package app.view;
-
-/**
- * ViewCompat.getLayoutDirection under the copies' name.
- */
-public class ViewLayoutHelper extends compat.ViewCompat {
-}

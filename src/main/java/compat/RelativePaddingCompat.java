@@ -1,7 +1,0 @@
-package compat;
-
-/**
- * ViewCompat's relative padding (getPaddingStart/End, setPaddingRelative).
- */
-public class RelativePaddingCompat extends ViewCompat {
-}
