@@ -96,7 +96,7 @@ import app.core.PairingCodes;
 import app.core.PreferenceFactory;
 import app.core.PrefsProvider;
 import app.diagnostics.DiagnosticsLog;
-import app.diff.BatchingCallback;
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
 import app.diff.DiffResult;
 import app.diff.PostponedUpdate;
 import app.diff.Range;
@@ -132,7 +132,7 @@ import app.util.ErrorReporter;
 import app.util.PreferenceHelper;
 import app.view.AdLoadTask;
 import app.view.ViewHelper;
-import app.view.ViewLayoutHelper;
+import androidx.core.view.ViewCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -668,7 +668,7 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                     return false;
                 }
                 WeakHashMap weakHashMap = ViewHelper.viewCache;
-                int d = ViewLayoutHelper.getLayoutDirection(view);
+                int d = ViewCompat.getLayoutDirection(view);
                 boolean z = true;
                 if (d != View.LAYOUT_DIRECTION_RTL) {
                     z = false;
@@ -685,7 +685,7 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                 if (z2) {
                     width = -width;
                 }
-                ViewHelper.offsetHorizontally(view, width);
+                ViewCompat.offsetLeftAndRight(view, width);
                 // The view is hidden by alpha before the dismiss callback runs.
                 view.setAlpha(0.0f);
                 SwipeDismissBehavior.OnDismissListener dismissCallback = ((SwipeDismissBehavior) this.target).getListener();
@@ -1023,14 +1023,14 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
 
                 AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
 
-                BatchingCallback processDiffAdapter;
+                BatchingListUpdateCallback processDiffAdapter;
 
                 // Updates are batched so that consecutive inserts, removes or changes at adjacent
                 // positions reach the adapter as single range events.
-                if ((Object) updateCallback instanceof BatchingCallback) {
-                    processDiffAdapter = (BatchingCallback) (Object) updateCallback;
+                if ((Object) updateCallback instanceof BatchingListUpdateCallback) {
+                    processDiffAdapter = (BatchingListUpdateCallback) (Object) updateCallback;
                 } else {
-                    processDiffAdapter = new BatchingCallback(updateCallback);
+                    processDiffAdapter = new BatchingListUpdateCallback(updateCallback);
                 }
 
                 ArrayList postponedUpdates2 = new ArrayList();
