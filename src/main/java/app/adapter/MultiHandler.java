@@ -129,7 +129,6 @@ import app.time.Clock;
 import app.transport.Priority;
 import app.ui.SelectionAdapter;
 import app.util.ErrorReporter;
-import app.util.PreferenceHelper;
 import app.view.AdLoadTask;
 import app.view.ViewHelper;
 import androidx.core.view.ViewCompat;
@@ -137,7 +136,7 @@ import androidx.core.view.ViewCompat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MultiHandler implements MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.Observer, ProductDetailsListener, touchpad.TouchpadListener2 {
+public final class MultiHandler implements MenuPresenterCallback, MenuItemCallback, FactoryProvider, ResultListener, SelectionAdapter, ResultHandler, o8_2, DataSourceProvider, ItemsListener, StatusHandler, androidx.lifecycle.Observer, ProductDetailsListener, touchpad.LgTouchpadListener {
 
     public static InterstitialAd interstitialAd;
 
@@ -1266,72 +1265,66 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
      */
     public final void putTypedValues(HashMap map) {
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value == null) {
-                ((Map) this.target).put(str, null);
+                ((Map) this.target).put(key, null);
             } else {
                 Class<?> cls = value.getClass();
                 if (cls == Boolean.class || cls == Byte.class || cls == Integer.class || cls == Long.class || cls == Float.class || cls == Double.class || cls == String.class || cls == Boolean[].class || cls == Byte[].class || cls == Integer[].class || cls == Long[].class || cls == Float[].class || cls == Double[].class || cls == String[].class) {
-                    ((Map) this.target).put(str, value);
+                    ((Map) this.target).put(key, value);
                 } else if (cls == boolean[].class) {
                     Map map2 = (Map) this.target;
                     boolean[] zArr = (boolean[]) value;
-                    String str2 = PreferenceHelper.TAG;
                     Boolean[] boolArr = new Boolean[zArr.length];
                     for (int i = 0; i < zArr.length; i++) {
                         boolArr[i] = Boolean.valueOf(zArr[i]);
                     }
-                    map2.put(str, boolArr);
+                    map2.put(key, boolArr);
                 } else if (cls == byte[].class) {
                     Map map3 = (Map) this.target;
                     byte[] bArr = (byte[]) value;
-                    String str3 = PreferenceHelper.TAG;
                     Byte[] bArr2 = new Byte[bArr.length];
                     for (int i2 = 0; i2 < bArr.length; i2++) {
                         bArr2[i2] = Byte.valueOf(bArr[i2]);
                     }
-                    map3.put(str, bArr2);
+                    map3.put(key, bArr2);
                 } else if (cls == int[].class) {
                     Map map4 = (Map) this.target;
                     int[] iArr = (int[]) value;
-                    String str4 = PreferenceHelper.TAG;
                     Integer[] numArr = new Integer[iArr.length];
                     for (int i3 = 0; i3 < iArr.length; i3++) {
                         numArr[i3] = Integer.valueOf(iArr[i3]);
                     }
-                    map4.put(str, numArr);
+                    map4.put(key, numArr);
                 } else if (cls == long[].class) {
                     Map map5 = (Map) this.target;
                     long[] jArr = (long[]) value;
-                    String str5 = PreferenceHelper.TAG;
                     Long[] lArr = new Long[jArr.length];
                     for (int i4 = 0; i4 < jArr.length; i4++) {
                         lArr[i4] = Long.valueOf(jArr[i4]);
                     }
-                    map5.put(str, lArr);
+                    map5.put(key, lArr);
                 } else if (cls == float[].class) {
                     Map map6 = (Map) this.target;
                     float[] fArr = (float[]) value;
-                    String str6 = PreferenceHelper.TAG;
                     Float[] fArr2 = new Float[fArr.length];
                     for (int i5 = 0; i5 < fArr.length; i5++) {
                         fArr2[i5] = Float.valueOf(fArr[i5]);
                     }
-                    map6.put(str, fArr2);
+                    map6.put(key, fArr2);
                 } else if (cls == double[].class) {
                     Map map7 = (Map) this.target;
                     double[] dArr = (double[]) value;
-                    String str7 = PreferenceHelper.TAG;
                     Double[] dArr2 = new Double[dArr.length];
                     for (int i6 = 0; i6 < dArr.length; i6++) {
                         dArr2[i6] = Double.valueOf(dArr[i6]);
                     }
-                    map7.put(str, dArr2);
+                    map7.put(key, dArr2);
                 } else {
                     // Any other value type, such as char, short or a nested map, is rejected with
                     // its key named.
-                    throw new IllegalArgumentException(String.format("Key %s has invalid type %s", str, cls));
+                    throw new IllegalArgumentException(String.format("Key %s has invalid type %s", key, cls));
                 }
             }
         }

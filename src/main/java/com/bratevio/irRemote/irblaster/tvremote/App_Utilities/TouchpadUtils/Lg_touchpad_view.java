@@ -14,7 +14,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 import app.adapter.HandlerDispatcher;
 import app.adapter.MultiHandler;
 
-import touchpad.TouchpadListener2;
+import touchpad.LgTouchpadListener;
 
 /**
  * Square touchpad that follows one pointer at a time. Once the pointer leaves the tap radius, the
@@ -41,7 +41,7 @@ public class Lg_touchpad_view extends View {
     public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public boolean commandSent = false;
     public int swipeDirection = DIRECTION_NONE;
-    public TouchpadListener2 listener;
+    public LgTouchpadListener listener;
     public boolean edgeVibrated = false;
     public final Vibrator vibrator =
             (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -227,7 +227,7 @@ public class Lg_touchpad_view extends View {
         return true;
     }
 
-    public void setListener(TouchpadListener2 listener) {
+    public void setListener(LgTouchpadListener listener) {
         this.listener = listener;
     }
 
