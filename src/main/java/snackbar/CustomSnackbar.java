@@ -10,7 +10,7 @@ import com.bratevio.irRemote.irblaster.tvremote.R;
 /**
  * Snackbar variant that keeps the system accessibility manager from its parent's context.
  */
-public  final class CustomSnackbar extends PairingListener {
+public  final class CustomSnackbar extends TransientBottomBar {
   /**
    * Theme attributes for the snackbar's action button and text view styles.
    */

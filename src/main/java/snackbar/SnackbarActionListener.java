@@ -19,7 +19,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        PairingListener bar = this.snackbar;
+        TransientBottomBar bar = this.snackbar;
         bar.getClass();
          clickListener.onClick(view);
         // Dismissal comes after the wrapped listener has run, so that listener still sees the

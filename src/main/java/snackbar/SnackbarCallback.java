@@ -5,9 +5,9 @@ package snackbar;
  */
 public final class SnackbarCallback {
 
-    public final PairingListener snackbar;
+    public final TransientBottomBar snackbar;
 
-    public SnackbarCallback(PairingListener snackbar) {
+    public SnackbarCallback(TransientBottomBar snackbar) {
         this.snackbar = snackbar;
     }
 }

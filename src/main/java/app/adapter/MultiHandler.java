@@ -117,7 +117,7 @@ import app.remote.ConnectCallback;
 import app.remote.DelayedAdCallback;
 import app.remote.InterstitialLoadCallback;
 import app.remote.RecentRemotesAdapter;
-import app.remote.control.InputThrottler;
+import app.remote.control.DeviceListFragment;
 import app.scheduling.ConfigValue;
 import app.scheduling.ScheduleFlag;
 import app.scheduling.SchedulerConfig;
@@ -1416,15 +1416,15 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
         }
     }
 
-    public MultiHandler(InputThrottler inputThrottler) {
+    public MultiHandler(DeviceListFragment deviceList) {
         this.kind = 26;
-        this.target = inputThrottler;
+        this.target = deviceList;
     }
 
     /**
      * The int argument is ignored, and this behaves as the single-argument constructor.
      */
-    public MultiHandler(InputThrottler inputThrottler, int i) {
-        this(inputThrottler);
+    public MultiHandler(DeviceListFragment deviceList, int i) {
+        this(deviceList);
     }
 }

@@ -31,7 +31,7 @@ import obtara.ScanStartTask;
 import obtara.ServiceConstants;
 import keyboard.NetworkMonitor;
 import app.tcp.ActionRunnable;
-import app.remote.control.InputThrottler;
+import app.remote.control.DeviceListFragment;
 import discovery.DiscoveryProvider;
 import discovery.NetworkSession;
 import discovery.StateListener;
@@ -407,12 +407,12 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                 }
                 break;
             default:
-                InputThrottler throttler = (InputThrottler) this.target;
-                throttler.flush();
+                DeviceListFragment deviceList = (DeviceListFragment) this.target;
+                deviceList.flush();
                 // Pending input is sent only when more than 200 ms have passed since the last
                 // send; otherwise the flush alone is done.
-                if (System.currentTimeMillis() - throttler.lastSentTime > 200) {
-                    InputThrottler.sendPending(throttler);
+                if (System.currentTimeMillis() - deviceList.lastSentTime > 200) {
+                    DeviceListFragment.sendPending(deviceList);
                     break;
                 }
                 break;

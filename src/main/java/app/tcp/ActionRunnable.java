@@ -15,7 +15,7 @@ import com.bratevio.irRemote.irblaster.tvremote.SearchAndroidRemote_Activity;
 
 import app.adapter.MultiHandler;
 
-import app.remote.control.InputThrottler;
+import app.remote.control.DeviceListFragment;
 
 import obtara.OwnerTask;
 import obtara.NsdSession;
@@ -90,7 +90,7 @@ public final class ActionRunnable implements Runnable {
                     controller.notifyState(2);
                 }
             }
-            case 4 -> InputThrottler.refresh((InputThrottler) target);
+            case 4 -> DeviceListFragment.refresh((DeviceListFragment) target);
             case 5 -> ((DeviceListHolder) target).deviceList.statusView.setVisibility(View.GONE);
             case 6 -> ((Fragment_Navigation) target).navigator.update();
             case 7 -> {

@@ -9,11 +9,11 @@ import obtara.ServiceInfo;
  * reported, handler is the handler services are reported on, report hands a service to the list.
  */
 public final class DeviceListCallback {
-    public final InputThrottler owner;
+    public final DeviceListFragment owner;
     public final ReportedItems reported = new ReportedItems();
     public final Handler handler;
 
-    public DeviceListCallback(InputThrottler owner, Handler handler) {
+    public DeviceListCallback(DeviceListFragment owner, Handler handler) {
         this.owner = owner;
         this.handler = handler;
     }

@@ -6,9 +6,9 @@ package app.remote.control;
  */
 public final class DeviceListHolder {
     public final int kind;
-    public final InputThrottler deviceList;
+    public final DeviceListFragment deviceList;
 
-    public DeviceListHolder(int kind, InputThrottler deviceList) {
+    public DeviceListHolder(int kind, DeviceListFragment deviceList) {
         this.kind = kind;
         this.deviceList = deviceList;
     }

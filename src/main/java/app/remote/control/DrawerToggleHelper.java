@@ -15,7 +15,7 @@ import app.adapter.ToolbarHost;
 import com.bratevio.irRemote.irblaster.tvremote.Fragments.Fragment_Navigation;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
-import delegates.RemoteControlFragment;
+import delegates.DrawerToggleDelegate;
 import graphics.ArrowDrawable;
 import prefs.PreferenceHelper;
 
@@ -38,7 +38,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
             ActivityDelegate delegate = new ActivityDelegate(((BaseActivity) (ToolbarActivity) fragment_FieldList).getDelegate());
             // fails fast when the activity has no delegate
             delegate.delegate.getClass();
-            host = new RemoteControlFragment(1, delegate);
+            host = new DrawerToggleDelegate(1, delegate);
         } else {
             host = new ActionBarHost(fragment_FieldList);
         }

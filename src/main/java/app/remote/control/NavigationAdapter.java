@@ -63,9 +63,9 @@ public final class NavigationAdapter extends ArrayAdapter {
                 if (view == null) {
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.device_item, viewGroup, false);
                 }
-                InputThrottler inputThrottler = (InputThrottler) this.host;
+                DeviceListFragment deviceList = (DeviceListFragment) this.host;
                 ImageView imageView5 = (ImageView) view.findViewById(R.id.image_tv);
-                inputThrottler.getClass();
+                deviceList.getClass();
                 ((TextView) view.findViewById(R.id.tv_name)).setText(((Endpoint) getItem(i)).getTitle());
                 return view;
         }
@@ -92,10 +92,10 @@ public final class NavigationAdapter extends ArrayAdapter {
         }
     }
 
-    public NavigationAdapter(InputThrottler inputThrottler, Context context, ArrayList arrayList) {
+    public NavigationAdapter(DeviceListFragment deviceList, Context context, ArrayList arrayList) {
         // The resource is -1 because getView inflates device_item itself for this mode.
         super(context, -1, arrayList);
         this.mode = 4;
-        this.host = inputThrottler;
+        this.host = deviceList;
     }
 }

@@ -17,7 +17,7 @@ import app.adapter.BaseActivity;
 import app.adapter.MultiHandler;
 import app.remote.RemoteEntry;
 import app.remote.SearchClickListener;
-import app.remote.control.InputThrottler;
+import app.remote.control.DeviceListFragment;
 import app.tcp.ActionRunnable;
 import data.DbHelper;
 import dispatch.LaunchAction;
@@ -25,7 +25,7 @@ import obtara.Endpoint;
 import prefs.PreferenceHelper;
 
 /**
- * Lists the Android TVs found on the network (InputThrottler); the one the user taps is saved as the
+ * Lists the Android TVs found on the network (DeviceListFragment); the one the user taps is saved as the
  * device to use, the "Android TV" recent remote is stored the first time, and the remote opens,
  * after the interstitial step (ActionRunnable 11, then LaunchAction 1 starts pendingIntent).
  */
@@ -33,7 +33,7 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
     public Dialog dialog;
     public MultiHandler interstitialAd;
     public Intent pendingIntent;
-    public InputThrottler deviceList;
+    public DeviceListFragment deviceList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
             interstitialAd.loadCollapsibleBanner((FrameLayout) findViewById(R.id.atv_search_ad_container), this);
         }
         if (savedInstanceState == null) {
-            deviceList = new InputThrottler();
+            deviceList = new DeviceListFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.atv_device_list_container, deviceList).commit();
         } else {
-            deviceList = (InputThrottler) getSupportFragmentManager().findFragmentById(R.id.atv_device_list_container);
+            deviceList = (DeviceListFragment) getSupportFragmentManager().findFragmentById(R.id.atv_device_list_container);
         }
     }
 

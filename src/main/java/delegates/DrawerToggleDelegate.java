@@ -14,11 +14,11 @@ import graphics.ArrowDrawable;
  * ActionBarDrawableToggleImpl). Kind 1, the only one built, holds an ActivityDelegate and works
  * through the delegate's drawer-toggle delegate.
  */
-public final class RemoteControlFragment implements ToolbarHost {
+public final class DrawerToggleDelegate implements ToolbarHost {
 
     public final Object target;
 
-    public RemoteControlFragment(int kind, Object target) {
+    public DrawerToggleDelegate(int kind, Object target) {
         this.target = target;
     }
 

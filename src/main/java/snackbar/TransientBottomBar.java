@@ -9,9 +9,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 /**
  * The copies' name for material's BaseTransientBottomBar.
  */
-public abstract class PairingListener extends BaseTransientBottomBar<PairingListener> implements HideCallback {
+public abstract class TransientBottomBar extends BaseTransientBottomBar<TransientBottomBar> implements HideCallback {
 
-    protected PairingListener(Context context, ViewGroup parent, View content,
+    protected TransientBottomBar(Context context, ViewGroup parent, View content,
             com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(context, parent, content, contentViewCallback);
     }

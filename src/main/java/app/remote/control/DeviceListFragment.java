@@ -31,7 +31,7 @@ import obtara.TcpEndpoint;
  * name). Discovery runs while the list is shown and starts again when the network changes
  * (ReceiverDispatcher's default kind), at most once in 200 ms.
  */
-public class InputThrottler extends Fragment {
+public class DeviceListFragment extends Fragment {
     /**
      * ReceiverDispatcher kind of this list's connectivity receiver (its default branch).
      */
@@ -54,7 +54,7 @@ public class InputThrottler extends Fragment {
     /**
      * Sorts the list by name and shows it.
      */
-    public static void refresh(InputThrottler list) {
+    public static void refresh(DeviceListFragment list) {
         Collections.sort(list.endpoints, new NameComparator());
         if (list.adapter != null) {
             list.adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class InputThrottler extends Fragment {
     /**
      * Starts discovery again.
      */
-    public static void sendPending(InputThrottler list) {
+    public static void sendPending(DeviceListFragment list) {
         list.lastSentTime = System.currentTimeMillis();
         list.stopDiscovery();
         list.startDiscovery();
@@ -119,7 +119,7 @@ public class InputThrottler extends Fragment {
         try {
             bluetooth.startDiscovery(callback, handler);
         } catch (SecurityException e) {
-            Log.w("InputThrottler", "No permission to scan for Bluetooth TVs", e);
+            Log.w("DeviceListFragment", "No permission to scan for Bluetooth TVs", e);
         }
     }
 
