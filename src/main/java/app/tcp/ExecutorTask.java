@@ -19,9 +19,9 @@ import obtara.CachedRecord;
 import obtara.ConnectionFactory;
 import obtara.EventTask;
 import obtara.ListenerRecord;
+import obtara.ListenerRunnable;
+import obtara.ServiceInfo;
 import obtara.ServiceInfo2;
-import obtara.ServiceTask;
-import obtara.ServiceDescriptor;
 import obtara.VoiceSession;
 
 import dispatch.TaskQueue;
@@ -84,13 +84,13 @@ public final class ExecutorTask implements Runnable {
                     for (ServiceInfo2 info1 : infos) {
                         // Skips records with no hostname, port or address.
                         if (info1 != null && info1.hostname != null && info1.port != 0 && info1.address != null) {
-                            ServiceDescriptor descriptor = new ServiceDescriptor(info1.serviceName, info1.address, info1.hostname, info1.port, info1.attributes);
+                            ServiceInfo descriptor = new ServiceInfo(info1.serviceName, info1.port, info1.address, info1.hostname, info1.attributes);
                             DeviceListCallback listener = record.callback;
                             // Posts to the listener's handler only when record() returns 2.
                             if (listener.reported.record(descriptor, false) == 2) {
                                 Handler handler = listener.handler;
 
-                                handler.post(new ServiceTask(listener, descriptor, 2));
+                                handler.post(new ListenerRunnable(listener, descriptor, 2));
                             }
                         }
                     }

@@ -31,7 +31,7 @@ import app.tcp.ActionRunnable;
 
 import prefs.PreferenceHelper;
 
-import data.DbHelper;
+import storage.RemoteDao;
 
 /**
  * Home screen for picking a TV brand; each brand button opens a remote through a
@@ -39,7 +39,7 @@ import data.DbHelper;
  */
 public class IR_Start_Activity extends BaseActivity {
     public View bottomSheet;
-    public DbHelper dbHelper;
+    public RemoteDao dbHelper;
     public MultiHandler adManager;
     public Dialog loadingDialog;
     public Intent pendingIntent;
@@ -78,7 +78,7 @@ public class IR_Start_Activity extends BaseActivity {
 
         FrameLayout adContainerView = findViewById(R.id.adView_container);
         adManager = new MultiHandler(24);
-        dbHelper = new DbHelper(this);
+        dbHelper = new RemoteDao(this);
         NativeAdViewbyType nativeAdView = findViewById(R.id.nativead);
 
         // A non-null "purchased" preference marks an ad-free user; the stored value itself is

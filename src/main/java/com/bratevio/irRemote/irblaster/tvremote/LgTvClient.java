@@ -17,7 +17,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
 import app.remote.RemoteEntry;
-import data.DbHelper;
+import storage.RemoteDao;
 import prefs.PreferenceHelper;
 
 /**
@@ -132,7 +132,7 @@ public class LgTvClient {
     void onRegistered(String key) {
         SharedPreferences prefs = PreferenceHelper.getPrefs(activity);
         prefs.edit().putString(KEY_CLIENT_KEY, key).apply();
-        DbHelper db = new DbHelper(activity);
+        RemoteDao db = new RemoteDao(activity);
         if (!db.getRemoteNames().contains("LG")) {
             RemoteEntry item = new RemoteEntry();
             item.brandName = "LG";

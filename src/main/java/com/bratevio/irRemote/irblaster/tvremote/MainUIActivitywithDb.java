@@ -61,7 +61,7 @@ import prefs.PreferenceHelper;
 
 import listeners.ConsentListener;
 
-import data.DbHelper;
+import storage.RemoteDao;
 import data.RecentDao;
 import data.RecentModelsCallable;
 
@@ -69,7 +69,7 @@ import requests.AdRequestOptions;
 
 import models.MenuModel;
 
-import navigation.NavItemSelectedListener;
+import listeners.NavigationListener;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -89,7 +89,7 @@ public class MainUIActivitywithDb extends BaseActivity {
     public Toolbar toolbar;
     public ActionBarHelper actionBar;
     public Intent pendingIntent;
-    public DbHelper dbHelper;
+    public RemoteDao dbHelper;
     public MultiHandler adManager;
     /**
      * Ensures the consent form is requested at most once for this activity instance, even if the
@@ -110,7 +110,7 @@ public class MainUIActivitywithDb extends BaseActivity {
 
         ImageView navcover = findViewById(R.id.navigationcover);
 
-        dbHelper = new DbHelper(this);
+        dbHelper = new RemoteDao(this);
 
         adManager = new MultiHandler(24);
 
@@ -151,7 +151,7 @@ public class MainUIActivitywithDb extends BaseActivity {
         // opens.
         bottomNav.setSelectedItemId(R.id.invisible);
 
-        bottomNav.setOnItemSelectedListener(new NavItemSelectedListener(26, this));
+        bottomNav.setOnItemSelectedListener(new NavigationListener(26, this));
 
         PreferenceHelper.getPrefs(this);
 
@@ -190,7 +190,7 @@ public class MainUIActivitywithDb extends BaseActivity {
 
         NavigationView nvView = findViewById(R.id.nav_view);
         drawerLayout = findViewById(R.id.drawer_layout);
-        nvView.setNavigationItemSelectedListener(new NavItemSelectedListener(26, this));
+        nvView.setNavigationItemSelectedListener(new NavigationListener(26, this));
 
         toolbar.setNavigationOnClickListener(new MainUiClickListener(this, 4));
 

@@ -19,7 +19,7 @@ import app.remote.RemoteEntry;
 import app.remote.SearchClickListener;
 import app.remote.control.DeviceListFragment;
 import app.tcp.ActionRunnable;
-import data.DbHelper;
+import storage.RemoteDao;
 import dispatch.LaunchAction;
 import obtara.Endpoint;
 import prefs.PreferenceHelper;
@@ -70,7 +70,7 @@ public class SearchAndroidRemote_Activity extends BaseActivity {
                 .putString(PreferenceHelper.KEY_DEVICE_URI, endpoint.getUri().toString())
                 .putString(PreferenceHelper.KEY_DEVICE_NAME, endpoint.getTitle().toString())
                 .apply();
-        DbHelper recents = new DbHelper(this);
+        RemoteDao recents = new RemoteDao(this);
         if (!recents.getRemoteNames().contains("Android TV")) {
             RemoteEntry item = new RemoteEntry();
             item.brandName = "Android TV";

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.adapter.MultiHandler;
-import data.DbHelper;
+import storage.RemoteDao;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class AndroidTvSearchTest {
 
         // One "Android" recent remote, however often the TV is picked; on the home screen it reopens the remote.
         list.performItemClick(null, 0, 0);
-        assertEquals(1, new DbHelper(screen.get()).getRemoteNames().stream().filter(name -> name.contains("Android")).count());
+        assertEquals(1, new RemoteDao(screen.get()).getRemoteNames().stream().filter(name -> name.contains("Android")).count());
         MultiHandler.interstitialAd = null;
         MainUIActivitywithDb home = Robolectric.buildActivity(MainUIActivitywithDb.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

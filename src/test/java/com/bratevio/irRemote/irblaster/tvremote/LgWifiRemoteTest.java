@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import data.DbHelper;
+import storage.RemoteDao;
 import prefs.PreferenceHelper;
 import standin.LgTv;
 import ui.binding.LgWifiRemoteBinding;
@@ -54,7 +54,7 @@ public class LgWifiRemoteTest {
         String key = tv.clientKeys.iterator().next();
         assertEquals("[prompt, registered " + key + "]", tv.log.subList(0, 2).toString());
         assertEquals(key, PreferenceHelper.getPrefs(activity).getString("lg_client_key", null));
-        assertTrue(new DbHelper(activity).getRemoteNames().contains("LG"));
+        assertTrue(new RemoteDao(activity).getRemoteNames().contains("LG"));
         activity.binding.buttonDisconnect.performClick();
         awaitLog("closed /");
         assertTrue(activity.isFinishing());

@@ -29,7 +29,7 @@ import app.adapter.BaseActivity;
 import app.adapter.MultiHandler;
 import app.adapter.TaggedHolder;
 import app.remote.RemoteEntry;
-import data.DbHelper;
+import storage.RemoteDao;
 
 /**
  * Lists the Rokus found on the network. Tapping one makes it the device every Roku key goes to
@@ -72,7 +72,7 @@ public class Pair_Available_RokuDevices extends BaseActivity implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         selectedDevice = devices.get(position);
-        DbHelper recents = new DbHelper(this);
+        RemoteDao recents = new RemoteDao(this);
         if (!recents.getRemoteNames().contains(RECENT_NAME)) {
             RemoteEntry item = new RemoteEntry();
             item.brandName = RECENT_NAME;

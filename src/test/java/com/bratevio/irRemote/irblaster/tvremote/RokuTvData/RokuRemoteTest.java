@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.adapter.MultiHandler;
 import app.remote.RemoteEntry;
-import data.DbHelper;
+import storage.RemoteDao;
 import keyboard.KeyboardDialogFragment;
 import standin.RokuStandIn;
 
@@ -84,7 +84,7 @@ public class RokuRemoteTest {
         shadowOf(devices).performItemClick(0);
         assertEquals(roku.location().replaceAll("/$", ""), Pair_Available_RokuDevices.selectedDevice.host);
         assertEquals(Roku_Remote_Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new DbHelper(list).getRemoteNames().contains("Roku"));
+        assertTrue(new RemoteDao(list).getRemoteNames().contains("Roku"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class RokuRemoteTest {
         // The Wi-Fi Roku's row (stored by a tap on the device list), then the IR brand picker's Roku.
         RemoteEntry wifi = new RemoteEntry();
         wifi.brandName = Pair_Available_RokuDevices.RECENT_NAME;
-        new DbHelper(RuntimeEnvironment.getApplication()).addRemote(wifi);
+        new RemoteDao(RuntimeEnvironment.getApplication()).addRemote(wifi);
         Robolectric.buildActivity(IR_Start_Activity.class).setup().get().findViewById(R.id.roku_remote).performClick();
         MainUIActivitywithDb home = Robolectric.buildActivity(MainUIActivitywithDb.class).setup().get();
         RecyclerView rows = home.findViewById(R.id.recentlist);
