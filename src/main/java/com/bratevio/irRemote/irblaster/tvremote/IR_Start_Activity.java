@@ -16,11 +16,11 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import adapter.ActionBarHelper;
 import app.adapter.BaseActivity;
 import app.adapter.MultiHandler;
 import app.adapter.TaggedHolder;
@@ -43,7 +43,7 @@ public class IR_Start_Activity extends BaseActivity {
     public MultiHandler adManager;
     public Dialog loadingDialog;
     public Intent pendingIntent;
-    public ActionBarHelper actionBar;
+    public ActionBar actionBar;
     public Toolbar toolbar;
 
     @SuppressLint("ResourceType")
@@ -57,11 +57,11 @@ public class IR_Start_Activity extends BaseActivity {
         // The tint uses SRC_ATOP so only the icon's drawn pixels take the text color and its
         // transparent areas stay clear.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.textcolor), PorterDuff.Mode.SRC_ATOP);
-        setSupportToolbar(toolbar);
-        actionBar = getActionBarHelper();
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setupDisplay();
-        getActionBarHelper().setTitle(getResources().getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
         Window window = getWindow();
 

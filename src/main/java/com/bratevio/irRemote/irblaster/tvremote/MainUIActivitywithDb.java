@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +30,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.bratevio.irRemote.irblaster.tvremote.DbActions.DbHandler;
 
-import adapter.ActionBarHelper;
 import app.adapter.BaseActivity;
 import adapter.LiveDataBuilder;
 import app.adapter.MultiHandler;
@@ -87,7 +87,7 @@ public class MainUIActivitywithDb extends BaseActivity {
     public MenuModel menuModel;
     public DrawerLayout drawerLayout;
     public Toolbar toolbar;
-    public ActionBarHelper actionBar;
+    public ActionBar actionBar;
     public Intent pendingIntent;
     public RemoteDao dbHelper;
     public MultiHandler adManager;
@@ -161,11 +161,11 @@ public class MainUIActivitywithDb extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.menuicon);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.textcolor), PorterDuff.Mode.SRC_ATOP);
-        setSupportToolbar(toolbar);
-        actionBar = getActionBarHelper();
-        actionBar.setHomeAsUpEnabled(true);
-        actionBar.setupDisplay();
-        getActionBarHelper().setTitle(getResources().getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
         Window window = getWindow();
 
