@@ -8,7 +8,7 @@ import java.util.List;
 import obtara.ListenerRecord;
 import obtara.ListenerRunnable;
 import obtara.ServiceInfo;
-import obtara.ServiceInfo2;
+import obtara.MdnsServiceInfo;
 
 /**
  * Mode 0 reports the service to each record and posts to the callback's handler only when h
@@ -17,9 +17,9 @@ import obtara.ServiceInfo2;
 public final class ListDispatchTask implements Runnable {
     public final int mode;
     public final List items;
-    public final ServiceInfo2 params;
+    public final MdnsServiceInfo params;
 
-    public ListDispatchTask(ArrayList items, ServiceInfo2 params, int mode) {
+    public ListDispatchTask(ArrayList items, MdnsServiceInfo params, int mode) {
         this.mode=mode;
         this.items = items;
         this.params = params;
@@ -30,7 +30,7 @@ public final class ListDispatchTask implements Runnable {
             case 0:
                 for(ListenerRecord record:(List<ListenerRecord>)this.items) {
                         record.getClass();
-                        ServiceInfo2 info = this.params;
+                        MdnsServiceInfo info = this.params;
                         // A service without an address, host name or name is skipped for every record.
                         if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
                             ServiceInfo serviceInfo = new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes);
@@ -45,7 +45,7 @@ public final class ListDispatchTask implements Runnable {
              default:
                 for(ListenerRecord record:(List<ListenerRecord>)this.items) {
                         record.getClass();
-                        ServiceInfo2 info = this.params;
+                        MdnsServiceInfo info = this.params;
                         if (info != null && info.address != null && info.hostname != null && info.serviceName != null) {
                             record.callback.report(new ServiceInfo(info.serviceName, info.port, info.address, info.hostname, info.attributes));
                         }

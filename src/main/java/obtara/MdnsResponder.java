@@ -59,7 +59,7 @@ public final class MdnsResponder {
             ArrayList addresses = info.addresses;
             // Responses without an address are ignored, and only the first address is kept.
             if (addresses != null && !addresses.isEmpty()) {
-                ServiceInfo2 service = new ServiceInfo2(info.serviceName, (Inet4Address) addresses.get(0), info.hostname, info.port, info.attributes);
+                MdnsServiceInfo service = new MdnsServiceInfo(info.serviceName, (Inet4Address) addresses.get(0), info.hostname, info.port, info.attributes);
                 CachedRecord cached = (CachedRecord) factory.serviceCache.get(hostname);
                 if (cached != null) {
                     if (service.equals(cached.info)) {

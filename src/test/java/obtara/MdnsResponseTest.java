@@ -86,8 +86,8 @@ public class MdnsResponseTest {
 
     @Test
     public void aServiceWithoutAnAddressEqualsAndHashesAsTheSameServiceWithOne() throws Exception {
-        ServiceInfo2 resolved = new ServiceInfo2("Den", (Inet4Address) InetAddress.getByName("10.0.0.5"), "den.local.", 6466, new ArrayList());
-        ServiceInfo2 unresolved = new ServiceInfo2("Den", null, "den.local.", 6466, new ArrayList());
+        MdnsServiceInfo resolved = new MdnsServiceInfo("Den", (Inet4Address) InetAddress.getByName("10.0.0.5"), "den.local.", 6466, new ArrayList());
+        MdnsServiceInfo unresolved = new MdnsServiceInfo("Den", null, "den.local.", 6466, new ArrayList());
         assertEquals(resolved, unresolved);
         assertEquals(resolved.hashCode(), unresolved.hashCode());
     }

@@ -21,7 +21,7 @@ import obtara.EventTask;
 import obtara.ListenerRecord;
 import obtara.ListenerRunnable;
 import obtara.ServiceInfo;
-import obtara.ServiceInfo2;
+import obtara.MdnsServiceInfo;
 import obtara.VoiceSession;
 
 import dispatch.TaskQueue;
@@ -76,12 +76,12 @@ public final class ExecutorTask implements Runnable {
                 for (ListenerRecord record : (List<ListenerRecord>)tagData) {
                     ConnectionFactory factory = record.registry;
                     factory.getClass();
-                    ArrayList<ServiceInfo2> infos = new ArrayList();
+                    ArrayList<MdnsServiceInfo> infos = new ArrayList();
                     synchronized (factory.serviceCache) {
                         for (CachedRecord cachedRecord : factory.serviceCache.values())
                             infos.add(cachedRecord.info);
                     }
-                    for (ServiceInfo2 info1 : infos) {
+                    for (MdnsServiceInfo info1 : infos) {
                         // Skips records with no hostname, port or address.
                         if (info1 != null && info1.hostname != null && info1.port != 0 && info1.address != null) {
                             ServiceInfo descriptor = new ServiceInfo(info1.serviceName, info1.port, info1.address, info1.hostname, info1.attributes);

@@ -4,14 +4,14 @@ import java.net.Inet4Address;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ServiceInfo2 {
+public final class MdnsServiceInfo {
     public final Inet4Address address;
     public final int port;
     public final String hostname;
     public final List attributes;
     public final String serviceName;
 
-    public ServiceInfo2(String serviceName2, Inet4Address address2, String hostname2, int port2, ArrayList attributes2) {
+    public MdnsServiceInfo(String serviceName2, Inet4Address address2, String hostname2, int port2, ArrayList attributes2) {
         serviceName = serviceName2;
         address = address2;
         hostname = hostname2;
@@ -28,10 +28,10 @@ public final class ServiceInfo2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof ServiceInfo2)) {
+        if (!(o instanceof MdnsServiceInfo)) {
             return false;
         }
-        ServiceInfo2 serviceInfo = (ServiceInfo2) o;
+        MdnsServiceInfo serviceInfo = (MdnsServiceInfo) o;
         if (address == null || serviceInfo.address == null || address.equals(serviceInfo.address)) {
             return (serviceName == null || serviceInfo.serviceName == null || serviceName.equals(serviceInfo.serviceName)) && (hostname == null || serviceInfo.hostname == null || hostname.equals(serviceInfo.hostname)) && port == serviceInfo.port;
         }
