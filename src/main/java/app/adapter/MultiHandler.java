@@ -59,7 +59,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -130,7 +129,6 @@ import app.transport.Priority;
 import app.ui.SelectionAdapter;
 import app.util.ErrorReporter;
 import app.view.AdLoadTask;
-import app.view.ViewHelper;
 import androidx.core.view.ViewCompat;
 
 import org.json.JSONArray;
@@ -239,7 +237,7 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        boolean z = false;
+        boolean handled = false;
         // The kind value decides how target is cast. A mismatched kind and target fails with
         // ClassCastException.
         switch (this.kind) {
@@ -247,9 +245,9 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                 Toolbar toolbar = (Toolbar) this.target;
                 MenuBuilder.Callback forward = null; // appcompat keeps the Toolbar's forwarded menu callback private
                 if (forward != null && forward.onMenuItemSelected(menuBuilder, menuItem)) {
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
                 NavigationView navigationView = (NavigationView) this.target;
                 return false;
@@ -666,22 +664,21 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                 if (!((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
                     return false;
                 }
-                WeakHashMap weakHashMap = ViewHelper.viewCache;
-                int d = ViewCompat.getLayoutDirection(view);
-                boolean z = true;
-                if (d != View.LAYOUT_DIRECTION_RTL) {
-                    z = false;
+                int layoutDirection = ViewCompat.getLayoutDirection(view);
+                boolean rtl = true;
+                if (layoutDirection != View.LAYOUT_DIRECTION_RTL) {
+                    rtl = false;
                 }
-                boolean z2 = false;
-                int i = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // the set direction is private; this is the default
+                boolean moveLeft = false;
+                int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // the set direction is private; this is the default
                 // The direction depends on the setting and the layout direction. With setting 0 in
                 // right-to-left layouts, or setting 1 in left-to-right layouts, the view moves
                 // left by its width.
-                if ((i == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && z) || (i == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !z)) {
-                    z2 = true;
+                if ((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl) || (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl)) {
+                    moveLeft = true;
                 }
                 int width = view.getWidth();
-                if (z2) {
+                if (moveLeft) {
                     width = -width;
                 }
                 ViewCompat.offsetLeftAndRight(view, width);
@@ -727,8 +724,8 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
             // (86,400,000 ms) delay.
             builder2.delta = 30000L;
             builder2.maxAllowedDelay = 86400000L;
-            ConfigValue i2 = builder2.build();
-            ((Map) builder.input).put(Priority.DEFAULT, i2);
+            ConfigValue defaultConfig = builder2.build();
+            ((Map) builder.input).put(Priority.DEFAULT, defaultConfig);
             ScheduleConfigBuilder builder3 = new ScheduleConfigBuilder(18);
             Set emptySet2 = Collections.emptySet();
             if (emptySet2 != null) {
@@ -736,8 +733,8 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                 // HIGHEST uses a 1-second delta.
                 builder3.delta = 1000L;
                 builder3.maxAllowedDelay = 86400000L;
-                ConfigValue i3 = builder3.build();
-                ((Map) builder.input).put(Priority.HIGHEST, i3);
+                ConfigValue highestConfig = builder3.build();
+                ((Map) builder.input).put(Priority.HIGHEST, highestConfig);
                 ScheduleConfigBuilder builder4 = new ScheduleConfigBuilder(18);
                 Set unmodifiableSet = Collections.emptySet();
                 if (unmodifiableSet != null) {
@@ -766,11 +763,11 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
         } else if (((Map) builder.input).keySet().size() >= Priority.values().length) {
-            Map m = (Map) builder.input;
+            Map configs = (Map) builder.input;
             // The collected map is handed to the config, and the builder gets a fresh map, so
             // later use of the builder cannot alter it.
             builder.input = new HashMap<>();
-            return new SchedulerConfig((Clock) builder.target, m);
+            return new SchedulerConfig((Clock) builder.target, configs);
         } else {
             throw new IllegalStateException("Not all priorities have been configured");
         }

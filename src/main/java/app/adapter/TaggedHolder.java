@@ -63,7 +63,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Vector;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
@@ -566,7 +565,6 @@ public final class TaggedHolder implements selection.EntrySelector, viewcompat.C
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout payload = (AppBarLayout) this.payload;
-        WeakHashMap map = viewcompat.ViewHelper.animatorMap;
         WindowInsetsCompat newValue = null;
         // Insets are kept only while the bar fits system windows, otherwise null is stored.
         if (androidx.core.view.ViewCompat.getFitsSystemWindows(payload)) {

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
-
 /**
  * Listener dispatching on kind: 0 and 1 end a fade-in on the action mode view, any other kind ends
  * a fade-out and tears the mode down.
@@ -53,7 +51,6 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                     android.view.ViewParent parent = bar.actionModeView.getParent();
                     if (parent instanceof View) {
                         View bare = (View) parent;
-                        WeakHashMap weak = viewcompat.ViewHelper.animatorMap;
                         androidx.core.view.ViewCompat.requestApplyInsets(bare);
                     }
                 }
@@ -63,7 +60,6 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                 bar.fadeAnimation.setListener(null);
                 bar.fadeAnimation = null;
                 ViewGroup last = bar.subDecor;
-                WeakHashMap map = viewcompat.ViewHelper.animatorMap;
                 androidx.core.view.ViewCompat.requestApplyInsets(last);
                 return;
             }
@@ -85,7 +81,6 @@ public final class TransitionEndTask extends viewcompat.AnimationListenerBase {
                 android.view.ViewParent parent = bar.actionModeView.getParent();
                 if (parent instanceof View) {
                     View bare = (View) parent;
-                    WeakHashMap weak = viewcompat.ViewHelper.animatorMap;
                     androidx.core.view.ViewCompat.requestApplyInsets(bare);
                     return;
                 }

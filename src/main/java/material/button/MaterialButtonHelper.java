@@ -12,10 +12,7 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.bratevio.irRemote.irblaster.tvremote.R;
 
-import java.util.WeakHashMap;
-
 import com.google.android.material.color.MaterialColors;
-import compat.ViewCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.ripple.WrapperState;
 import com.google.android.material.ripple.RippleUtils;
@@ -120,7 +117,6 @@ public final class MaterialButtonHelper {
     // When skipBackgroundUpdate is set, even old APIs take the in-place path below.
     if (isPreLollipop && !skipBackgroundUpdate) {
       // Rebuild the whole background and put the relative padding back afterwards.
-      WeakHashMap viewPropertyAnimators = ViewCompat.viewPropertyAnimators;
       int start = androidx.core.view.ViewCompat.getPaddingStart(button);
       int top = button.getPaddingTop();
       int end = androidx.core.view.ViewCompat.getPaddingEnd(button);
@@ -146,7 +142,6 @@ public final class MaterialButtonHelper {
    * gives padding 12.
    */
   public final void updateInsets(int newTop, int newBottom) {
-    WeakHashMap viewPropertyAnimators = ViewCompat.viewPropertyAnimators;
     int start = androidx.core.view.ViewCompat.getPaddingStart(button);
     int currentTopPadding = button.getPaddingTop();
     int end = androidx.core.view.ViewCompat.getPaddingEnd(button);
