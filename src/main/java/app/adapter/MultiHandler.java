@@ -1271,53 +1271,53 @@ public final class MultiHandler implements MenuPresenterCallback, MenuItemCallba
                 if (cls == Boolean.class || cls == Byte.class || cls == Integer.class || cls == Long.class || cls == Float.class || cls == Double.class || cls == String.class || cls == Boolean[].class || cls == Byte[].class || cls == Integer[].class || cls == Long[].class || cls == Float[].class || cls == Double[].class || cls == String[].class) {
                     ((Map) this.target).put(key, value);
                 } else if (cls == boolean[].class) {
-                    Map map2 = (Map) this.target;
-                    boolean[] zArr = (boolean[]) value;
-                    Boolean[] boolArr = new Boolean[zArr.length];
-                    for (int i = 0; i < zArr.length; i++) {
-                        boolArr[i] = Boolean.valueOf(zArr[i]);
+                    Map targetMap = (Map) this.target;
+                    boolean[] primitives = (boolean[]) value;
+                    Boolean[] boxed = new Boolean[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Boolean.valueOf(primitives[i]);
                     }
-                    map2.put(key, boolArr);
+                    targetMap.put(key, boxed);
                 } else if (cls == byte[].class) {
-                    Map map3 = (Map) this.target;
-                    byte[] bArr = (byte[]) value;
-                    Byte[] bArr2 = new Byte[bArr.length];
-                    for (int i2 = 0; i2 < bArr.length; i2++) {
-                        bArr2[i2] = Byte.valueOf(bArr[i2]);
+                    Map targetMap = (Map) this.target;
+                    byte[] primitives = (byte[]) value;
+                    Byte[] boxed = new Byte[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Byte.valueOf(primitives[i]);
                     }
-                    map3.put(key, bArr2);
+                    targetMap.put(key, boxed);
                 } else if (cls == int[].class) {
-                    Map map4 = (Map) this.target;
-                    int[] iArr = (int[]) value;
-                    Integer[] numArr = new Integer[iArr.length];
-                    for (int i3 = 0; i3 < iArr.length; i3++) {
-                        numArr[i3] = Integer.valueOf(iArr[i3]);
+                    Map targetMap = (Map) this.target;
+                    int[] primitives = (int[]) value;
+                    Integer[] boxed = new Integer[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Integer.valueOf(primitives[i]);
                     }
-                    map4.put(key, numArr);
+                    targetMap.put(key, boxed);
                 } else if (cls == long[].class) {
-                    Map map5 = (Map) this.target;
-                    long[] jArr = (long[]) value;
-                    Long[] lArr = new Long[jArr.length];
-                    for (int i4 = 0; i4 < jArr.length; i4++) {
-                        lArr[i4] = Long.valueOf(jArr[i4]);
+                    Map targetMap = (Map) this.target;
+                    long[] primitives = (long[]) value;
+                    Long[] boxed = new Long[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Long.valueOf(primitives[i]);
                     }
-                    map5.put(key, lArr);
+                    targetMap.put(key, boxed);
                 } else if (cls == float[].class) {
-                    Map map6 = (Map) this.target;
-                    float[] fArr = (float[]) value;
-                    Float[] fArr2 = new Float[fArr.length];
-                    for (int i5 = 0; i5 < fArr.length; i5++) {
-                        fArr2[i5] = Float.valueOf(fArr[i5]);
+                    Map targetMap = (Map) this.target;
+                    float[] primitives = (float[]) value;
+                    Float[] boxed = new Float[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Float.valueOf(primitives[i]);
                     }
-                    map6.put(key, fArr2);
+                    targetMap.put(key, boxed);
                 } else if (cls == double[].class) {
-                    Map map7 = (Map) this.target;
-                    double[] dArr = (double[]) value;
-                    Double[] dArr2 = new Double[dArr.length];
-                    for (int i6 = 0; i6 < dArr.length; i6++) {
-                        dArr2[i6] = Double.valueOf(dArr[i6]);
+                    Map targetMap = (Map) this.target;
+                    double[] primitives = (double[]) value;
+                    Double[] boxed = new Double[primitives.length];
+                    for (int i = 0; i < primitives.length; i++) {
+                        boxed[i] = Double.valueOf(primitives[i]);
                     }
-                    map7.put(key, dArr2);
+                    targetMap.put(key, boxed);
                 } else {
                     // Any other value type, such as char, short or a nested map, is rejected with
                     // its key named.
