@@ -15,7 +15,7 @@ public abstract class ChannelBase {
 
     public abstract boolean isConnected();
 
-    public abstract void onCommand(String str);
+    public abstract void onCommand(String command);
 
     /**
      * Ends a pairing in progress; channels that never pair do nothing.
@@ -23,9 +23,9 @@ public abstract class ChannelBase {
     public void cancelPairing() {
     }
 
-    public ChannelBase(Context context2, Endpoint endpoint2) {
-        context = context2;
-        endpoint = endpoint2;
+    public ChannelBase(Context context, Endpoint endpoint) {
+        this.context = context;
+        this.endpoint = endpoint;
     }
 
     /**

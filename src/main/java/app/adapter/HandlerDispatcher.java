@@ -117,12 +117,12 @@ public final class HandlerDispatcher extends Handler {
                 break;
             case 2:
                 int activeEvent = message.what;
-                Object obj = this.target;
+                Object screen = this.target;
                 // what 1 marks the bound service active and what 2 inactive; nothing happens if
                 // the service is missing or not bound.
                 if (activeEvent != 1) {
                     if (activeEvent == 2) {
-                        Android_Remote_Activity activity = (Android_Remote_Activity) obj;
+                        Android_Remote_Activity activity = (Android_Remote_Activity) screen;
                         Client_Service service = activity.clientService;
                         if (service != null && activity.bound) {
                             service.setActive(false);
@@ -130,7 +130,7 @@ public final class HandlerDispatcher extends Handler {
                         }
                     }
                 } else {
-                    Android_Remote_Activity activity = (Android_Remote_Activity) obj;
+                    Android_Remote_Activity activity = (Android_Remote_Activity) screen;
                     Client_Service service = activity.clientService;
                     if (service != null && activity.bound) {
                         service.setActive(true);
@@ -260,10 +260,10 @@ public final class HandlerDispatcher extends Handler {
         this.target = view;
     }
 
-    public HandlerDispatcher(Object obj, Looper looper, int kind) {
+    public HandlerDispatcher(Object target, Looper looper, int kind) {
         super(looper);
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public HandlerDispatcher(Lg_touchpad_view lg_touchpad_view) {

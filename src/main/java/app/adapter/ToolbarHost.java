@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Host for a toolbar navigation icon and its menu callback.
  */
 public interface ToolbarHost {
-    void setMenuCallback(graphics.ArrowDrawable icon, int i);
+    void setMenuCallback(graphics.ArrowDrawable icon, int descriptionRes);
 
     boolean isShowing();
 

@@ -55,9 +55,9 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
-    public final void onDrawerSlide(View view, float f) {
+    public final void onDrawerSlide(View view, float slideOffset) {
         // Slide offsets are clamped to 0..1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
-        setPosition(Math.min(1.0f, Math.max(0.0f, f)));
+        setPosition(Math.min(1.0f, Math.max(0.0f, slideOffset)));
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
@@ -89,57 +89,57 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
         hostActivity.getActivity().invalidateOptionsMenu();
     }
 
-    public final void setPosition(float f) {
+    public final void setPosition(float position) {
         ArrowDrawable arrow = this.drawable;
         // The arrow flips only at exactly 0 or 1, so partway through a slide it keeps its last
         // direction.
-        if (f == 1.0d) {
+        if (position == 1.0d) {
             if (!arrow.mirrored) {
                 arrow.setVerticalMirror(true);
                 arrow.invalidateSelf();
             }
-        } else if (f == 0.0d && arrow.mirrored) {
+        } else if (position == 0.0d && arrow.mirrored) {
             arrow.setVerticalMirror(false);
             arrow.invalidateSelf();
         }
         // Redraws only when progress really changes.
-        if (arrow.getProgress() != f) {
-            arrow.setProgress(f);
+        if (arrow.getProgress() != position) {
+            arrow.setProgress(position);
             arrow.invalidateSelf();
         }
     }
 
     public final void syncState() {
-        float f;
+        float position;
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout.isOpen()) {
-            f = 1.0f;
+            position = 1.0f;
         } else {
-            f = 0.0f;
+            position = 0.0f;
         }
-        setPosition(f);
-        int i = this.closeDescRes;
+        setPosition(position);
+        int descriptionRes = this.closeDescRes;
         // The description follows the same open test as the position: closing when open, opening
         // otherwise.
         if (!drawerLayout.isOpen()) {
-            i = this.openDescRes;
+            descriptionRes = this.openDescRes;
         }
         // Logs at most once for each helper, even if syncState runs many times.
         if (!this.indicatorWarned && !this.indicator.isShowing()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             this.indicatorWarned = true;
         }
-        this.indicator.setMenuCallback(this.drawable, i);
+        this.indicator.setMenuCallback(this.drawable, descriptionRes);
     }
 
     public final void toggle() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        int i2 = drawerLayout.getDrawerLockMode(Gravity.START);
-        boolean f = drawerLayout.isDrawerVisible(Gravity.START);
-        // With no start drawer view, f is false and the else branch runs.
-        if (f && i2 != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+        int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+        boolean visible = drawerLayout.isDrawerVisible(Gravity.START);
+        // With no start drawer view, visible is false and the else branch runs.
+        if (visible && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.close();
-        } else if (i2 != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+        } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             drawerLayout.open();
         }
     }

@@ -25,9 +25,9 @@ public final class NavigationAdapter extends ArrayAdapter {
     public final int mode;
     public final Fragment host;
 
-    public NavigationAdapter(Fragment_Navigation fragment, Context context, String[] strArr, int i) {
-        super(context, R.layout.itemfordrawer, R.id.text, strArr);
-        this.mode = i;
+    public NavigationAdapter(Fragment_Navigation fragment, Context context, String[] items, int mode) {
+        super(context, R.layout.itemfordrawer, R.id.text, items);
+        this.mode = mode;
         this.host = fragment;
     }
 
@@ -92,9 +92,9 @@ public final class NavigationAdapter extends ArrayAdapter {
         }
     }
 
-    public NavigationAdapter(DeviceListFragment deviceList, Context context, ArrayList arrayList) {
+    public NavigationAdapter(DeviceListFragment deviceList, Context context, ArrayList devices) {
         // The resource is -1 because getView inflates device_item itself for this mode.
-        super(context, -1, arrayList);
+        super(context, -1, devices);
         this.mode = 4;
         this.host = deviceList;
     }
