@@ -11,13 +11,13 @@ public final class BluetoothEndpoint extends Endpoint {
     public final String fallbackName;
     public final BluetoothDevice device;
 
-    public BluetoothEndpoint(BluetoothDevice device2) {
-        this(device2, device2.getName());
+    public BluetoothEndpoint(BluetoothDevice device) {
+        this(device, device.getName());
     }
 
-    public BluetoothEndpoint(BluetoothDevice device2, String fallbackName2) {
-        device = device2;
-        fallbackName = fallbackName2;
+    public BluetoothEndpoint(BluetoothDevice device, String fallbackName) {
+        this.device = device;
+        this.fallbackName = fallbackName;
     }
 
     /**

@@ -11,9 +11,9 @@ public final class ConnectionTask extends VoiceSession {
     public final int retries;
     public final BluetoothAgent owner;
 
-    public ConnectionTask(BluetoothAgent agent, BluetoothAgent agent2, Codec codec, VoiceCallbacks callbacks, PacketConstants constants, int retries2) {
-        super(agent2, codec, callbacks, constants);
-        retries = retries2;
-        owner = agent;
+    public ConnectionTask(BluetoothAgent owner, BluetoothAgent agent, Codec codec, VoiceCallbacks callbacks, PacketConstants constants, int retries) {
+        super(agent, codec, callbacks, constants);
+        this.retries = retries;
+        this.owner = owner;
     }
 }

@@ -11,12 +11,12 @@ public final class MdnsServiceInfo {
     public final List attributes;
     public final String serviceName;
 
-    public MdnsServiceInfo(String serviceName2, Inet4Address address2, String hostname2, int port2, ArrayList attributes2) {
-        serviceName = serviceName2;
-        address = address2;
-        hostname = hostname2;
-        port = port2;
-        attributes = attributes2;
+    public MdnsServiceInfo(String serviceName, Inet4Address address, String hostname, int port, ArrayList attributes) {
+        this.serviceName = serviceName;
+        this.address = address;
+        this.hostname = hostname;
+        this.port = port;
+        this.attributes = attributes;
     }
 
     /**
