@@ -10,9 +10,9 @@ public final class ListenerRecord {
     public final DeviceListCallback callback;
     public final ConnectionFactory registry;
 
-    public ListenerRecord(ServiceDiscoverer discoverer, DeviceListCallback callback2, ConnectionFactory registry) {
+    public ListenerRecord(ServiceDiscoverer discoverer, DeviceListCallback callback, ConnectionFactory registry) {
         this.discoverer = discoverer;
-        callback = callback2;
+        this.callback = callback;
         this.registry = registry;
     }
 }

@@ -90,10 +90,10 @@ public final class RemoteClientCallback extends ClientListener {
         // Set before the foreground check, so readiness is recorded even in the background.
         activity.isReady = true;
         if(activity.isInForeground) {
-            Handler handler2 = activity.handler;
+            Handler handler = activity.handler;
             // Drops pending messages so that message 1 is handled once, without stale queued work.
-            handler2.removeCallbacksAndMessages(null);
-            handler2.sendEmptyMessage(1);
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessage(1);
         }
         activity.hideConnecting();
         if (client==null) {

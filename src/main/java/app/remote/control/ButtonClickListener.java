@@ -21,8 +21,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 contentHost.contentFragment.reset();
                 return;
             default:
-                ContentHost contentHost2 = this.owner;
-                contentHost2.contentFragment.show(i);
+                ContentHost host = this.owner;
+                host.contentFragment.show(i);
                 return;
         }
     }

@@ -40,22 +40,22 @@ public final class PairingClickListener implements View.OnClickListener {
                 activity.resetState();
                 return;
             default:
-                PairingFragment pairingFragment2 = this.owner;
+                PairingFragment fragment = this.owner;
                 // The button and input are disabled first so the code cannot be sent twice.
-                pairingFragment2.pairingCancelled = true;
-                pairingFragment2.hideKeyboard();
-                pairingFragment2.pairButton.setEnabled(false);
-                pairingFragment2.codeInput.setEnabled(false);
-                PairingListener listener = pairingFragment2.pairingListener;
-                String charSequence = pairingFragment2.codeInput.getText().toString();
+                fragment.pairingCancelled = true;
+                fragment.hideKeyboard();
+                fragment.pairButton.setEnabled(false);
+                fragment.codeInput.setEnabled(false);
+                PairingListener listener = fragment.pairingListener;
+                String code = fragment.codeInput.getText().toString();
                 Android_Remote_Activity android_Remote_Activity = (Android_Remote_Activity) listener;
-                Client_Service client_Service2 = android_Remote_Activity.clientService;
+                Client_Service service = android_Remote_Activity.clientService;
                 // When the service or channel is missing the code is dropped; pairing is marked
                 // inactive anyway.
-                if (client_Service2 != null) {
-                    ChannelBase channelBase2 = client_Service2.channel;
-                    if (channelBase2 != null) {
-                        channelBase2.onCommand(charSequence);
+                if (service != null) {
+                    ChannelBase channel = service.channel;
+                    if (channel != null) {
+                        channel.onCommand(code);
                     } else {
                         Log.w("LstnrSrvc", "Not connected, cannot set pairing secret");
                     }
