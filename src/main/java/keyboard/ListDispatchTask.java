@@ -11,8 +11,8 @@ import obtara.ServiceInfo;
 import obtara.MdnsServiceInfo;
 
 /**
- * Mode 0 reports the service to each record and posts to the callback's handler only when h
- * returns 2; any other mode calls c directly.
+ * Mode 0 reports the service to each record and posts to the callback's handler only when record
+ * returns 2; any other mode calls report directly.
  */
 public final class ListDispatchTask implements Runnable {
     public final int mode;

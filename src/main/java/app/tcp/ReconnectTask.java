@@ -13,8 +13,8 @@ public final class ReconnectTask implements Runnable {
 
     @Override
     public final void run() {
-        // Code 1 cancels the pending operation if there is one; any other code calls r(2) on the
-        // fragment.
+        // Code 1 cancels the pending operation if there is one; any other code calls
+        // onPairingEnded(2) on the pairing callback.
         switch (code) {
             default:
                 PairingCallback fragment = owner.remote.callback;

@@ -1,7 +1,7 @@
 package app.tcp;
 
 /**
- * Any code at all calls r(2) on the owner's fragment.
+ * Any code at all calls onPairingEnded(2) on the pairing callback.
  */
 public final class RetryTask implements Runnable {
     public final int code;
