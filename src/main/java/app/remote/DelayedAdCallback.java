@@ -34,7 +34,7 @@ public final class DelayedAdCallback extends AdEventListener {
             default:
                 // run the follow-up task after 3 seconds
                 new Handler().postDelayed(
-                        new app.remote.NativeAdRetryTask(17, this), 3000);
+                        new NativeAdRetryTask(17, this), 3000);
                 break;
         }
     }

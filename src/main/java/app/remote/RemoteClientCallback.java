@@ -53,7 +53,7 @@ public final class RemoteClientCallback extends ClientListener {
         if(PreferenceHelper.getSavedDevice(activity) != null) {
             // The UI task runs only when a saved device exists and the activity is visible.
             if (activity.isInForeground){
-                activity.runOnUiThread(new app.remote.HideConnectingTask(29, this));
+                activity.runOnUiThread(new HideConnectingTask(29, this));
             }
         }
         if (activity.isInForeground) {

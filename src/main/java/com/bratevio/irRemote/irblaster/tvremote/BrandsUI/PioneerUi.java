@@ -72,98 +72,98 @@ public class PioneerUi extends BaseActivity {
         // Each pattern is parsed once here, when the screen is built, not on every tap. A
         // malformed code string makes onCreate throw, so it fails when the screen opens.
         findViewById(R.id.tvpower).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern("0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
+            new UnifiedButtonListener(this, 11, parsePattern("0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
         findViewById(R.id.tvchnext).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
         findViewById(R.id.tv_up).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
         findViewById(R.id.tvchprev).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
         findViewById(R.id.tv_bottom).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
         findViewById(R.id.tvleft).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 03bb")));
 
         findViewById(R.id.tvright).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+            new UnifiedButtonListener(this, 11, parsePattern(
                 "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 03bb")));
 
         // The OK icon and its text label share the same code, so a tap on either sends the same
         // signal.
         findViewById(R.id.tvok).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern("0000 006D 0000 0022 00AC 00AC 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 0013 0017 003E 0017 003E 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 003E 0017 0013 0017 0013 0017 003E 0017 0746")));
+            new UnifiedButtonListener(this, 11, parsePattern("0000 006D 0000 0022 00AC 00AC 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 0013 0017 003E 0017 003E 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 003E 0017 0013 0017 0013 0017 003E 0017 0746")));
 
         findViewById(R.id.txt_ok).setOnClickListener(
-            new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern("0000 006D 0000 0022 00AC 00AC 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 0013 0017 003E 0017 003E 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 003E 0017 0013 0017 0013 0017 003E 0017 0746")));
+            new UnifiedButtonListener(this, 11, parsePattern("0000 006D 0000 0022 00AC 00AC 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 0013 0017 003E 0017 0013 0017 003E 0017 003E 0017 0013 0017 003E 0017 003E 0017 003E 0017 0013 0017 003E 0017 0013 0017 0013 0017 003E 0017 0746")));
 
-        findViewById(R.id.sbvoldown).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.sbvoldown).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
-        findViewById(R.id.sbvolup).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.sbvolup).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 003f 0016 03bb")));
 
-        findViewById(R.id.menu_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.menu_img).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 03bb")));
 
-        findViewById(R.id.mute_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.mute_img).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 03bb")));
 
         // A view keeps only its last click listener, so this one replaces the one set on tv_up
         // above. Only this pattern is sent for that button.
-        findViewById(R.id.tv_up).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.tv_up).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 03bb")));
 
         // Replaces the earlier listener on tv_bottom in the same way; only this pattern is sent.
-        findViewById(R.id.tv_bottom).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.tv_bottom).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 03bb")));
 
-        findViewById(R.id.home_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.home_img).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006D 0000 0022 00ac 00ac 0016 0040 0016 0040 0016 0040 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0040 0016 0040 0016 0040 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0040 0016 0015 0016 0040 0016 0040 0016 0015 0016 0040 0016 0015 0016 0015 0016 0015 0016 0040 0016 0015 0016 0015 0016 0040 0016 0015 0016 0040 0016 0040 0016 071c")));
 
         // The digit codes have a different header and a one-word repeat section. parsePattern
         // drops both counts and sends every remaining word once, so the repeat part is sent once
         // too.
-        findViewById(R.id.button1).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button1).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button2).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button2).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button3).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button3).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button4).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button4).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button5).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button5).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button6).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button6).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button7).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button7).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button8).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button8).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button9).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button9).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button0).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.button0).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.indexbutton).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 11, parsePattern(
+        findViewById(R.id.indexbutton).setOnClickListener(new UnifiedButtonListener(this, 11, parsePattern(
             "0000 0067 0000 0022 0155 00aa 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 003f 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 0014 0016 0014 0016 0014 0016 003f 0016 0014 0016 003f 0016 0014 0016 003f 0016 03bb")));
 
     }

@@ -64,88 +64,88 @@ public class ZenithUi extends BaseActivity {
         findViewById(R.id.close_ad).setOnClickListener(new CloseAdListener(25, this));
         // Every code is parsed here during onCreate, so a malformed string throws and the activity
         // fails to start.
-        findViewById(R.id.tvpower).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvpower).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0608 0155 0055 0015 0E52")));
 
-        findViewById(R.id.tvchnext).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvchnext).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tv_up).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tv_up).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tvchprev).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvchprev).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tv_bottom).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tv_bottom).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tvleft).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvleft).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tvright).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvright).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.tvok).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tvok).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
         // The text label sends the same code as the tvok button, so either one can be tapped.
-        findViewById(R.id.txt_ok).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.txt_ok).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0607 0154 0055 0015 0E4F")));
 
-        findViewById(R.id.sbvoldown).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.sbvoldown).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0155 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0608 0155 0055 0015 0E52")));
 
-        findViewById(R.id.sbvolup).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.sbvolup).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0155 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0608 0155 0055 0015 0E52")));
 
-        findViewById(R.id.menu_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.menu_img).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0608 0154 0055 0015 0E51")));
 
-        findViewById(R.id.mute_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.mute_img).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0608 0154 0055 0015 0E51")));
 
         // This replaces the tv_up listener set earlier; only this code is sent for that button.
-        findViewById(R.id.tv_up).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tv_up).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 060C 0156 0055 0015 0E5B")));
 
         // This replaces the tv_bottom listener set earlier; only this code is sent for that
         // button.
-        findViewById(R.id.tv_bottom).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.tv_bottom).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0155 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0607 0155 0055 0015 0E4F")));
 
-        findViewById(R.id.home_img).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.home_img).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0606 0154 0055 0015 0E4D")));
 
         // The digit buttons use shorter codes written in lowercase hex, which parseIrCode reads
         // the same way.
-        findViewById(R.id.button1).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button1).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button2).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button2).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button3).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button3).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button4).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button4).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button5).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button5).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button6).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button6).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button7).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button7).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 003c 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button8).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button8).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button9).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button9).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 003c 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
 
-        findViewById(R.id.button0).setOnClickListener(new com.bratevio.irRemote.irblaster.tvremote.BrandsUI.UnifiedButtonListener(this, 19,
+        findViewById(R.id.button0).setOnClickListener(new UnifiedButtonListener(this, 19,
                 parseIrCode("0000 006d 0001 0011 0140 009e 0014 003c 0014 003c 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003c 0014 0014 0014 0014 0014 0379")));
     }
 
